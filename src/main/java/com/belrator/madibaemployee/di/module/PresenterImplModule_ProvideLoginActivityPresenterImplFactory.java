@@ -1,0 +1,56 @@
+package com.belrator.madibaemployee.di.module;
+
+import android.content.Context;
+
+import com.belrator.madibaemployee.ui.BaseViewCallback;
+import com.belrator.madibaemployee.ui.activity.contract.LoginActivityContract;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies LoginActivityContract.PresenterCallback by asking the module. It keeps no presenter of
+ * its own.
+ */
+public final class PresenterImplModule_ProvideLoginActivityPresenterImplFactory implements Factory<LoginActivityContract.PresenterCallback> {
+  private final PresenterImplModule module;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<BaseViewCallback> baseViewCallbackProvider;
+
+  public PresenterImplModule_ProvideLoginActivityPresenterImplFactory(PresenterImplModule module, Provider<Context> contextProvider, Provider<BaseViewCallback> baseViewCallbackProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.baseViewCallbackProvider = baseViewCallbackProvider;
+  }
+
+  /**
+   * Nothing is cached, so each call goes back to the module and resolves both providers again.
+   */
+  @Override
+  public LoginActivityContract.PresenterCallback get() {
+    return provideInstance(module, contextProvider, baseViewCallbackProvider);
+  }
+
+  public static LoginActivityContract.PresenterCallback provideInstance(PresenterImplModule module, Provider<Context> contextProvider, Provider<BaseViewCallback> baseViewCallbackProvider) {
+    return proxyProvideLoginActivityPresenterImpl(module, contextProvider.get(), baseViewCallbackProvider.get());
+  }
+
+  /**
+   * Only stores the arguments. No provider is resolved until get() runs.
+   */
+  public static PresenterImplModule_ProvideLoginActivityPresenterImplFactory create(PresenterImplModule module, Provider<Context> contextProvider, Provider<BaseViewCallback> baseViewCallbackProvider) {
+    return new PresenterImplModule_ProvideLoginActivityPresenterImplFactory(module, contextProvider, baseViewCallbackProvider);
+  }
+
+  /**
+   * A null from the module stops here with a NullPointerException carrying this message, instead
+   * of reaching the injection site.
+   */
+  public static LoginActivityContract.PresenterCallback proxyProvideLoginActivityPresenterImpl(PresenterImplModule instance, Context context, BaseViewCallback baseViewCallback) {
+    return Preconditions.checkNotNull(instance.provideLoginActivityPresenterImpl(context, baseViewCallback), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

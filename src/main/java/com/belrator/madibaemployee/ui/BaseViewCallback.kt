@@ -1,0 +1,6 @@
+package com.belrator.madibaemployee.ui
+
+/**
+ * Marker interface with no members. Every contract's ViewCallback extends it.
+ */
+interface BaseViewCallback
