@@ -14,7 +14,7 @@ import com.belrator.madibaemployee.di.module.SharedPrefModule
  * Application subclass that builds the preference graph and seeds remote config defaults before
  * any activity is created.
  */
-class MyApplication : Application() {
+open class MyApplication : Application() {
     lateinit var firebaseRemoteConfig: FirebaseRemoteConfig
 
     lateinit var myApplication: MyApplication

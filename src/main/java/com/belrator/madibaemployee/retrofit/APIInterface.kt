@@ -49,7 +49,7 @@ import retrofit2.http.Query
 interface APIInterface {
 
     @GET("loginCheckApi.php")
-    fun login(@Query("emp_id") emp_id: String, @Query("password") password: String): Call<LoginResponse>
+    fun login(@Query("emp_id") emp_id: String, @Query("password") password: String): Call<LoginResponse?>
 
 
     @GET("projects/getProjectListApi.php")
@@ -277,7 +277,7 @@ interface APIInterface {
     fun getMeetingListApi(@Query("emp_id") empId: String, @Query("meeting_date") meeting_date:String):Call<GetMeetingListResponse>
 
     @GET("forgetPasswordApi.php")
-    fun forgotPassword(@Query("email_id") emailID: String):Call<ApiResponse>
+    fun forgotPassword(@Query("email_id") emailID: String):Call<ApiResponse?>
 
     @GET("hr/getRoleListApi.php")
     fun callGetRoleList():Call<GetRoleListResponse>

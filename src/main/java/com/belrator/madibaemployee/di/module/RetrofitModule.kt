@@ -47,7 +47,8 @@ class RetrofitModule {
     @Singleton
     fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit {
         val retrofitBuilder = Retrofit.Builder()
-            .baseUrl("https://backend.example/apis/employer-app/v1.2_android/")
+            // The setting madiba.base_url points the app at another backend (the stand-in in stubs/).
+            .baseUrl(System.getProperty("madiba.base_url", "https://backend.example/apis/employer-app/v1.2_android/"))
         return retrofitBuilder
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())

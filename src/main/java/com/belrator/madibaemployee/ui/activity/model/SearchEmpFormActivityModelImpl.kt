@@ -88,7 +88,7 @@ class SearchEmpFormActivityModelImpl(
     }
 
     override fun getAllEmpList() {
-        val call = mAPIInterface.allEmpList
+        val call = mAPIInterface.getAllEmpList()
 
         mCustomProgressDialog = CustomProgressDialog(mContext)
         mCustomProgressDialog.show()
@@ -110,7 +110,7 @@ class SearchEmpFormActivityModelImpl(
 
                 mCustomProgressDialog.dismiss()
 
-                mPresenterCallback.onGetEmpApiSuccess(response.body())
+                mPresenterCallback.onGetEmpApiSuccess(response.body()!!)
             }
 
             override fun onFailure(call: Call<GetEmpListResponse>?, t: Throwable?) {

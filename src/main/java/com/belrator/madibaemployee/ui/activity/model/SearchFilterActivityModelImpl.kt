@@ -53,7 +53,7 @@ class SearchFilterActivityModelImpl(
     }
 
     override fun callAllEmpListApi() {
-        val call = mAPIInterface.allEmpList
+        val call = mAPIInterface.getAllEmpList()
 
         mCustomProgressDialog = CustomProgressDialog(mContext)
         mCustomProgressDialog.show()

@@ -73,7 +73,7 @@ class SearchManagerActivityModelImpl(
                 // Dismissed before the presenter is handed the manager list.
                 mCustomProgressDialog.dismiss()
 
-                mPresenterCallback.onMangerListSuccess(response.body())
+                mPresenterCallback.onMangerListSuccess(response.body()!!)
             }
 
             override fun onFailure(call: Call<GetManagerListResponse>?, t: Throwable?) {

@@ -144,7 +144,7 @@ class AddDocumentActivity : BaseActivity(),
         DaggerAppComponent
             .builder()
             .sharedPrefHelperModule(SharedPrefHelperModule(this))
-            .presenterImplModule(PresenterImplModule(this, activity = this))
+            .presenterImplModule(PresenterImplModule(this, this))
             .build()
             .inject(this@AddDocumentActivity)
 
@@ -177,7 +177,7 @@ class AddDocumentActivity : BaseActivity(),
             )
         } else {
             if (!id.isNullOrEmpty() || !mDocsName.isNullOrEmpty() || !mDocId.isNullOrEmpty()) {
-                mPresenterCallback.uploadDocsApi(id, mDocsName, getBase64FromPath(doc), mDeleteFlag, mDocId)
+                mPresenterCallback.uploadDocsApi(id, mDocsName, getBase64FromPath(doc), mDeleteFlag, mDocId!!)
             }
         }
 

@@ -169,11 +169,11 @@ class AddEmpToProjActivity : BaseActivity(), AddEmpToProjActivityContract.ViewCa
 
     override fun onEmpForProjectApiSuccess(response: ApiResponse?) {
         // The server's message is handed back to the calling screen as the result.
-        finishThisActivity(response!!.responseData.message)
+        finishThisActivity(response!!.responseData.Message)
     }
 
     override fun onEmpForTaskApiSuccess(response: ApiResponse?) {
-        finishThisActivity(response!!.responseData.message)
+        finishThisActivity(response!!.responseData.Message)
     }
 
     override fun onGetEmpListApiSuccess(response: GetEmpListResponse?) {

@@ -165,7 +165,7 @@ class AddProjectActivity :BaseActivity(),AddProjectActivityContract.ViewCallback
                 loadFragment(addProjectFragment3,addProjectFragment3.javaClass.simpleName,bundle)
             }
             else if(response.responseData!!.step.equals("3")){
-                finishAddProject(response.responseData.message)
+                finishAddProject(response.responseData.Message)
             }
             else if(response.responseData!!.step.isEmpty()){
 

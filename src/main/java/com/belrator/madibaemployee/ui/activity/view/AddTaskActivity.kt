@@ -435,7 +435,7 @@ class AddTaskActivity : BaseActivity(), AddTaskActivityContract.ViewCallback, Vi
      * The server's message is handed back as the result extra.
      */
     override fun onAddTaskSuccess(response: AddTaskResponse?) {
-        finishForActivity(response!!.responseData!!.message!!)
+        finishForActivity(response!!.responseData!!.Message!!)
 
     }
 

@@ -428,16 +428,16 @@ class MainActivity : BaseActivity(), MainActivityContract.ViewCallback, EmpListA
             val btnSelect = rowView.findViewById<Button>(R.id.btnSelect)
             val icTick = resources.getDrawable(R.drawable.ic_tick)
             var icEmpty = resources.getDrawable(R.drawable.ic_place_holder)
-            btnSelect.text = role.getRole_name()
+            btnSelect.text = role.role_name
 
-            if (mPreferenceHelper.getPreferencesString("user_type") == role.getRole_id()) {
+            if (mPreferenceHelper.getPreferencesString("user_type") == role.role_id) {
                 btnSelect.setCompoundDrawablesWithIntrinsicBounds(icEmpty, null, icTick, null)
             } else {
                 btnSelect.setCompoundDrawablesWithIntrinsicBounds(icEmpty, null, icEmpty, null)
             }
             btnSelect.setOnClickListener {
                 for (roleType in getRoleList()) {
-                    if (role.getRole_id() == roleType.getRole_id()) {
+                    if (role.role_id == roleType.role_id) {
 
                     } else {
 
@@ -445,8 +445,8 @@ class MainActivity : BaseActivity(), MainActivityContract.ViewCallback, EmpListA
                 }
                 // Both preferences are written before initUi, because initUi reads user_type to
                 // pick the menu and selected_role for the toolbar text.
-                mPreferenceHelper.setPreferences("user_type", role.getRole_id())
-                mPreferenceHelper.setPreferences("selected_role", role.getRole_name())
+                mPreferenceHelper.setPreferences("user_type", role.role_id)
+                mPreferenceHelper.setPreferences("selected_role", role.role_name)
                 dialog.dismiss()
                 initUi()
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)

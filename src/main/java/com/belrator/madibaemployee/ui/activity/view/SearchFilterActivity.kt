@@ -62,9 +62,9 @@ class SearchFilterActivity : BaseActivity(), SearchFilterActivityContract.ViewCa
     override fun inject() {
         DaggerAppComponent.builder()
             .sharedPrefHelperModule(SharedPrefHelperModule(context = this))
-            .presenterImplModule(PresenterImplModule(view = this, context = this))
+            .presenterImplModule(PresenterImplModule(context = this, baseViewCallback = this))
             .build()
-            .inject(activity = this)
+            .inject(this)
     }
 
     override fun onGetEmpApiSuccess(response: GetEmpListResponse?) {

@@ -148,7 +148,7 @@ class AddEmpFragment : BaseFragment(), AddEmpContract.ViewCallback, SelectRoleDi
                     builder.setPositiveButton(
                         "OK"
                     ) { dialog: DialogInterface, _: Int ->
-                        mPresenterCallback.callUpdateEmployee(allEmpInfo?.id,
+                        mPresenterCallback.callUpdateEmployee(allEmpInfo!!.id,
                             mEditEmpId.text.toString(),
                             editFirstName.text.toString(),
                             editEmpLastName.text.toString(),

@@ -225,7 +225,7 @@ class AddProjectFragment1 : BaseFragment(), View.OnClickListener,
     }
 
     private fun switchToNextScreen() {
-        val fragment: Fragment = AddProjectFragment2()
+        val fragment = AddProjectFragment2()
         val bundle = Bundle()
         // Needs allProjectModelObj, which is only set in edit mode, the only mode where Skip is
         // shown.

@@ -595,11 +595,10 @@ class EmpsLoginOutFragment : BaseFragment(),
         // from this app.
         val intentFilter = IntentFilter()
         intentFilter.addAction("MyBroadCastUpdate")
-        ContextCompat.registerReceiver(
-            requireContext(),
+        requireContext().registerReceiver(
             mServiceReceiver,
             intentFilter,
-            ContextCompat.RECEIVER_NOT_EXPORTED
+            Context.RECEIVER_NOT_EXPORTED
         )
     }
 

@@ -316,11 +316,10 @@ class LoginStatusFragment : BaseFragment(),LoginStatusFragmentContract.ViewCallb
         intentFilter.addAction("MyBroadCastUpdate")
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent by this app. Registration here
         // is paired with the unregister call in onPause.
-        ContextCompat.registerReceiver(
-            requireContext(),
+        requireContext().registerReceiver(
             mServiceReceiver,
             intentFilter,
-            ContextCompat.RECEIVER_NOT_EXPORTED
+            Context.RECEIVER_NOT_EXPORTED
         )
     }
 
@@ -461,7 +460,7 @@ class LoginStatusFragment : BaseFragment(),LoginStatusFragmentContract.ViewCallb
             // Success is detected from the message text, not a status flag. EMP_LOGIN_TIME then
             // takes the server's login time, which drives the elapsed counter and the logout
             // checks.
-            if (response!!.responseData.message.contains("Success!")){
+            if (response!!.responseData.Message.contains("Success!")){
                 Utils.showSnackBar(
                     mview.findViewById(R.id.mainConstraints),
                     "Login successfully",

@@ -65,7 +65,7 @@ class MyEmployeeFragment : BaseFragment(), MyEmployeeFragmentContract.ViewCallba
             .sharedPrefHelperModule(SharedPrefHelperModule(requireActivity()))
             .presenterImplModule(
                 PresenterImplModule(
-                    activity = requireActivity(), view = this
+                    requireActivity(), this
                 )
             )
             .build()

@@ -30,12 +30,12 @@ class NotificationFragment : BaseFragment(), NotificationListAdapter.onItemSelec
     }
 
     private fun setAdpater() {
-        val  _get_list=(requireActivity() as MainActivity).getNotificationList()
+        val  _get_list=(requireActivity() as MainActivity).notificationList
         // On a null or empty list no adapter is set, and the not-found layout stays visible.
         if (_get_list != null && _get_list.isNotEmpty()) {
             rootView.findViewById<ConstraintLayout>(R.id.constraintNotFound).visibility = View.GONE
             mAdapter =
-                NotificationListAdapter(requireContext(),(requireActivity() as MainActivity).getNotificationList() ,  this)
+                NotificationListAdapter(requireContext(),(requireActivity() as MainActivity).notificationList ,  this)
             mRecyclerView.adapter = mAdapter
         }
     }

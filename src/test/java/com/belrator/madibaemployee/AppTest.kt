@@ -1,0 +1,122 @@
+package com.belrator.madibaemployee
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import backend.BackendServer
+import com.belrator.madibaemployee.ui.activity.view.LoginActivity
+import com.belrator.madibaemployee.ui.activity.view.MainActivity
+import com.belrator.madibaemployee.ui.activity.view.SplashScreenActivity
+import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.FirebaseApp
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import com.google.android.material.snackbar.Snackbar
+
+/**
+ * Base of the job tests: starts the backend stand-in, points the app's base URL setting at it,
+ * and drives the app from its launcher as a user would.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    lateinit var server: BackendServer
+    private val controllers = ArrayList<ActivityController<*>>()
+
+    @Before
+    fun startBackend() {
+        server = BackendServer.start(0)
+        System.setProperty("madiba.base_url", server.baseUrl())
+    }
+
+    @After
+    fun stopBackend() {
+        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        server.stop()
+        FirebaseApp.clearInstancesForTest()
+    }
+
+    /** Runs the main looper until [done] holds, letting OkHttp's threads answer in between. */
+    fun waitUntil(what: String = "condition", seconds: Int = 10, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    /** Lets pending calls finish: idles the main looper for a moment. */
+    fun settle(millis: Long = 300) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T {
+        val controller = Robolectric.buildActivity(cls, intent ?: Intent())
+        controllers.add(controller)
+        return controller.setup().get()
+    }
+
+    /** Starts the activity that [from] started last, as the system would. */
+    fun <T : Activity> follow(from: Activity, cls: Class<T>): T {
+        val started = shadowOf(from).nextStartedActivity
+            ?: throw AssertionError("${from.javaClass.simpleName} started nothing")
+        assertTrue("expected ${cls.simpleName}, got ${started.component}", started.component?.className == cls.name)
+        return launch(cls, started)
+    }
+
+    /** From the launcher: the splash waits its second, then routes. */
+    fun startApp(): Activity {
+        val splash = launch(SplashScreenActivity::class.java)
+        waitUntil("splash routing", 5) { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
+        val cls = Class.forName(next!!.component!!.className) as Class<Activity>
+        return launch(cls, next)
+    }
+    private var next: Intent? = null
+
+    /** Logs in through the login screen and returns the main screen. */
+    fun loginAs(empId: String, password: String): MainActivity {
+        val login = startApp() as LoginActivity
+        typeLogin(login, empId, password)
+        waitUntil("login answer") { shadowOf(login).nextStartedActivity?.also { next = it } != null }
+        return launch(MainActivity::class.java, next).also { settle() }
+    }
+
+    fun typeLogin(login: LoginActivity, empId: String, password: String) {
+        login.findViewById<TextInputLayout>(R.id.input_emp_id).editText!!.setText(empId)
+        login.findViewById<TextInputLayout>(R.id.input_password).editText!!.setText(password)
+        login.findViewById<View>(R.id.btnLogin).performClick()
+    }
+
+    fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
+
+    /** All text shown under [root], for asserting what the user sees. */
+    fun shownText(root: View): String {
+        val out = StringBuilder()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView) out.append(v.text).append('\n')
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out.toString()
+    }
+
+    fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
+}
