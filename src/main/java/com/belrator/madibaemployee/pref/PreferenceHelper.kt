@@ -3,8 +3,6 @@ package com.belrator.madibaemployee.pref
 import android.content.Context
 import android.content.SharedPreferences
 import com.belrator.madibaemployee.MyApplication
-import com.belrator.madibaemployee.di.component.DaggerPrefComponent
-import com.belrator.madibaemployee.di.module.SharedPrefModule
 import javax.inject.Inject
 
 /**
@@ -20,16 +18,7 @@ class PreferenceHelper(context: Context) {
     lateinit var mSharedPreferenceEditor: SharedPreferences.Editor
 
     init {
-        val application = context.applicationContext
-        if (application is MyApplication) {
-            application.prefComponent.inject(this)
-        } else {
-            // Only when the application is not MyApplication: a graph of its own over the same file.
-            DaggerPrefComponent.builder()
-                .sharedPrefModule(SharedPrefModule(application ?: context))
-                .build()
-                .inject(this)
-        }
+        (context.applicationContext as MyApplication).prefComponent.inject(this)
     }
 
     fun setPreferences(key: String, value: String?) {
