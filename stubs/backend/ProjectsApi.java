@@ -82,9 +82,14 @@ final class ProjectsApi {
         List<Object> out = new ArrayList<>();
         for (Client cl : c.st.clients) {
             out.add(m("id", cl.id, "client_name", cl.client_name, "country", cl.country, "location", cl.location,
-                    "logo", cl.logo, "client_logo", cl.client_logo));
+                    "logo", logoUrl(c, cl.logo), "client_logo", logoUrl(c, cl.client_logo)));
         }
         return ok(m("clientInfo", out));
+    }
+
+    /** The URL a stored logo is served under; null (no logo) when the client has none. */
+    private static String logoUrl(Ctx c, String file) {
+        return file == null || file.isEmpty() ? null : c.fileUrl(file);
     }
 
     private static Map<String, Object> addAnswer(boolean good, String projectId, String step, String message) {

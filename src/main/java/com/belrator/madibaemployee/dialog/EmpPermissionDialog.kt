@@ -26,8 +26,7 @@ class EmpPermissionDialog (empInfo: EmpInfo,permissionList:List<PermissionClass>
     var permissionList:List<PermissionClass> = permissionList
     var selectedPermission:MutableList<PermissionClass> = arrayListOf()
     /**
-     * This value is not taken from empInfo.emp_shift. Only a shift tap changes it, so OK sends
-     * "Day Shift" unless Night is tapped, even when Night is highlighted at start.
+     * Starts as the employee's shift (Night when emp_shift names it) and follows each shift tap.
      */
     var shift:String="Day Shift"
     override fun onCreateView(
@@ -67,6 +66,7 @@ class EmpPermissionDialog (empInfo: EmpInfo,permissionList:List<PermissionClass>
             // This is a case-insensitive substring test, with night checked first. If neither
             // phrase is present, both backgrounds keep their layout defaults.
             if (empInfo.emp_shift!!.lowercase(Locale.getDefault()).contains("night shift")){
+                shift="Night Shift"
                 txtDayShift.setBackgroundResource(R.drawable.curved_corner_rect_grey)
                 txtNightShift.setBackgroundResource(R.drawable.curved_corner_rect_blue)
             }else{

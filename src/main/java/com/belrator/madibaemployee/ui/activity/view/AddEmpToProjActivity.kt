@@ -56,10 +56,8 @@ class AddEmpToProjActivity : BaseActivity(), AddEmpToProjActivityContract.ViewCa
     override fun afterTextChanged(s: Editable?) {
     }
 
-    // Filters the employee list by name or id
+    // Filters the employee list by name or id; an empty search matches every employee
     private fun finds(s: CharSequence?) {
-        if (s.isNullOrEmpty())
-            return
         val tempList: MutableList<EmpInfo> = ArrayList()
         for (empInfo in mTempList) {
             if (empInfo.employee_name.toLowerCase().contains(s.toString().toLowerCase())

@@ -208,7 +208,8 @@ class AddProjectActivity :BaseActivity(),AddProjectActivityContract.ViewCallback
      * */
     override
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Results are forwarded only while fragment 3 is on screen. Other results are dropped.
+        // super hands each fragment the results of the screens it started itself.
+        super.onActivityResult(requestCode, resultCode, data)
         if ( getCurrentFragment() is AddProjectFragment3 ) {
             val frag = supportFragmentManager.findFragmentByTag("AddProjectFragment3")!!
             (frag as AddProjectFragment3).onActivityResult(requestCode, resultCode, data)

@@ -157,9 +157,9 @@ class ProjectListFragment : BaseFragment(), ProjectListAdapter.onItemSelection, 
                             Color.parseColor("#FF3C30"),
                             object : UnderlayButtonClickListener {
                                 override fun onClick(c: Int) {
-                                    // The project is read when the button is tapped, so the dialog
-                                    // archives the row that was swiped.
-                                    val model = mTempList[c]
+                                    // The project is read from the rows shown (the search may have
+                                    // filtered them), so the dialog archives the row that was swiped.
+                                    val model = mAdapterr.mTempList[c]
 
                                     val builder1: AlertDialog.Builder = AlertDialog.Builder(requireContext())
                                     builder1.setMessage("Are you sure to archive this project?")
