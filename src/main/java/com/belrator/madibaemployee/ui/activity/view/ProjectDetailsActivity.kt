@@ -423,11 +423,10 @@ class ProjectDetailsActivity : BaseActivity(), ProjectDetailsActivityContract.Vi
 
     override fun onProjectDetaiApiSuccess(response: GetProjectListResponse?) {
 
-        // Only the first projectData entry is used, and an empty list throws here.
-        // allProjectModelObj is not replaced, so later id-based calls and the edit screen still
-        // use the object from the launching intent.
-        val allProjectListModelObj = response!!.responseData.projectData[0]
-        setProjectDetails(allProjectListModelObj)
+        // Only the first projectData entry is used, and an empty list throws here. It replaces
+        // allProjectModelObj, so the edit screen starts from the project as the server has it.
+        allProjectModelObj = response!!.responseData.projectData[0]
+        setProjectDetails(allProjectModelObj)
     }
 
     override fun onDeleteEmpApiSuccess(response: ApiResponse?) {
