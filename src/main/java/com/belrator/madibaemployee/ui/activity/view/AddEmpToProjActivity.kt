@@ -338,9 +338,8 @@ class AddEmpToProjActivity : BaseActivity(), AddEmpToProjActivityContract.ViewCa
 
     private fun goBackToMeetengs(empIdList: List<EmpInfo>) {
         val intent = Intent()
-        // putExtra needs a Serializable list. selectedEmpList is created as an ArrayList, so this
-        // cast holds for it.
-        intent.putExtra("empIdList", empIdList as ArrayList<EmpInfo>)
+        // EmpInfo is Parcelable, so the list goes as a Parcelable list.
+        intent.putParcelableArrayListExtra("empIdList", ArrayList(empIdList))
         setResult(RESULT_OK,intent)
         finish()
     }

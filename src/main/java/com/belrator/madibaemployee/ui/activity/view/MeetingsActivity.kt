@@ -183,7 +183,7 @@ class MeetingsActivity : BaseActivity(), MeetingsActivityContract.ViewCallback,
         // the current list is kept and redrawn.
         if (requestCode == 1000) {
             if (data!!.hasExtra("empIdList")) {
-                selectedEmpList = data.getStringArrayListExtra("empIdList") as MutableList<EmpInfo>
+                selectedEmpList = data.getParcelableArrayListExtra<EmpInfo>("empIdList")!!
             }
             setAdapter(selectedEmpList)
         }

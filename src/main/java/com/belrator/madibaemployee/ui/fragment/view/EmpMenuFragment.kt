@@ -83,6 +83,7 @@ class EmpMenuFragment : BaseFragment(), MyEmpDetailsAdapter.onListItemSelection 
             0->{(requireActivity() as MainActivity).showToolbarContent()
                 (requireActivity() as MainActivity).callFragmentBaseActivity("HomeFragment")}
             2-> (requireActivity() as MainActivity).callFragmentBaseActivity("MyTaskListFragment")
+            3-> (requireActivity() as MainActivity).callFragmentBaseActivity(MeetingFragment::class.java.simpleName)
             8->{(requireActivity() as MainActivity).callFragmentBaseActivity(EmpPastLogInOutFragment::class.java.simpleName)}
 
             11->{(requireActivity() as MainActivity).callFragmentBaseActivity("ProjectListFragment")}
