@@ -170,8 +170,8 @@ class EmpMenuBaseActivity : BaseActivity() {
             mainURL="exportEmployeeAppraisal.php"
         }
     }
-    fun onOptionsItemSelected_2(item: MenuItem?): Boolean? {
-        when (item?.itemId) {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
             R.id.action_csv -> {
                 // This must run before the URL is built. For any other fragment, mainURL keeps the
                 // "" set in onCreate.
@@ -184,8 +184,7 @@ class EmpMenuBaseActivity : BaseActivity() {
                 return true
             }
             else -> {
-                // A null item throws here. It is not passed on.
-                return onOptionsItemSelected(item!!)
+                return super.onOptionsItemSelected(item)
             }
         }
     }
