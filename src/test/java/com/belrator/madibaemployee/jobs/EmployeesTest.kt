@@ -97,7 +97,9 @@ abstract class EmployeesJobs : AppTest() {
         form.findViewById<BubbleSeekBar>(R.id.skb_rating).progress = rating
         typeIn(form, R.id.edt_comment, comment)
         form.findViewById<View>(R.id.btn_submit).performClick()
-        waitUntil("form closes") { form.isFinishing }
+        waitUntil("form answers") { form.isFinishing || snackbar(form) != null }
+        later(500)
+        assertTrue(form.isFinishing)
     }
 }
 
