@@ -23,34 +23,12 @@ import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/**
- * J50-J52: meetings of a date, scheduling one with invitees, a meeting's details and edit.
- * Own sandbox (retrofit2 instrumented) so that the device's part below is done before any
- * Retrofit use in it, whatever other test classes ran first.
- */
-@Config(instrumentedPackages = ["retrofit2"])
+/** J50-J52: meetings of a date, scheduling one with invitees, a meeting's details and edit. */
 class MeetingsTest : AppTest() {
-
-    /**
-     * The host's part: on a device Retrofit sees java.vm.name "Dalvik" and calls back on the main
-     * looper; on the JVM it calls back on OkHttp's threads, where the screens' view updates throw.
-     */
-    @Before
-    fun retrofitAsOnADevice() {
-        val vm = System.getProperty("java.vm.name")
-        System.setProperty("java.vm.name", "Dalvik")
-        try {
-            Class.forName("retrofit2.Platform", true, javaClass.classLoader)
-        } finally {
-            System.setProperty("java.vm.name", vm)
-        }
-    }
 
     private fun layout(a: Activity) = a.window.decorView.run {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
