@@ -211,7 +211,7 @@ class FragmentBaseActivity : BaseActivity() {
                     val permission = Permission
 
                     if (permission.isLocationEnabled(this)) {
-                        if (getCurrentFragment() is LoginStatusFragment) {
+                        if (getCurrentFragment() is EmpsLoginOutFragment) {
                             val fragment =
                                 supportFragmentManager.findFragmentById(R.id.frame_container)
                             (fragment as EmpsLoginOutFragment).setUpLocationListener()
