@@ -1,7 +1,5 @@
 package com.belrator.madibaemployee.di.module
 
-import android.os.Handler
-import android.os.Looper
 import com.belrator.madibaemployee.retrofit.APIInterface
 import dagger.Module
 import dagger.Provides
@@ -53,8 +51,6 @@ class RetrofitModule {
             .baseUrl(System.getProperty("madiba.base_url", "https://backend.example/apis/employer-app/v1.2_android/"))
         return retrofitBuilder
             .client(okHttpClient)
-            // Answers reach the main thread, as Retrofit's own Android default does on a device.
-            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }
