@@ -11,6 +11,9 @@ import org.robolectric.Robolectric
  */
 class TestMyApplication : MyApplication() {
     override fun onCreate() {
+        // A device's VM names itself Dalvik; Retrofit reads that to post its callbacks to the main
+        // looper (on a plain JVM it runs them on OkHttp's threads, where a Toast can't be made).
+        System.setProperty("java.vm.name", "Dalvik")
         FirebaseApp.initializeApp(this)
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         super.onCreate()

@@ -37,9 +37,9 @@ class ProfileFragment : BaseFragment(), ProfileFragmentContract.ViewCallback {
      */
     private fun initUi() {
         (requireActivity() as MainActivity).setToolbarTitle(getString(R.string.profile))
-        (mRootView.findViewById<View>(R.id.txt_emp_name) as TextView).text = Html.fromHtml("<b>Name:</> <br></br>" + "${mPreferenceHelper.
+        (mRootView.findViewById<View>(R.id.txt_emp_name) as TextView).text = Html.fromHtml("<b>Name:</b> <br></br>" + "${mPreferenceHelper.
             getPreferencesString("firstname")} ${mPreferenceHelper.getPreferencesString("lastname")}")
-        (mRootView.findViewById<View>(R.id.txt_emp_id) as TextView).text = Html.fromHtml("<b>ID:</> <br></br>" +
+        (mRootView.findViewById<View>(R.id.txt_emp_id) as TextView).text = Html.fromHtml("<b>ID:</b> <br></br>" +
                 "${mPreferenceHelper.getPreferencesInteger("employee_id")}")
         (mRootView.findViewById<View>(R.id.txt_email) as TextView).text = Html.fromHtml("<b>Email Id:</b><br></br>" +
                 "${mPreferenceHelper.getPreferencesString("email_id")}")
@@ -76,8 +76,8 @@ class ProfileFragment : BaseFragment(), ProfileFragmentContract.ViewCallback {
 
     override fun logout() {
         mPreferenceHelper.setPreferences("session", false)
-        mPreferenceHelper.clear()
         (requireActivity() as MainActivity).clearToken()
+        mPreferenceHelper.clear()
         startActivity(Intent(requireActivity(), LoginActivity::class.java))
         // Finishing after starting LoginActivity takes MainActivity off the back stack, so Back
         // cannot return to the logged-out screen.
