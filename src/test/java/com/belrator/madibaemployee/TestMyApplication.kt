@@ -11,6 +11,8 @@ import org.robolectric.Robolectric
  */
 class TestMyApplication : MyApplication() {
     override fun onCreate() {
+        // As on a device, Retrofit then hands its answers to the main looper (it checks the VM name).
+        System.setProperty("java.vm.name", "Dalvik")
         FirebaseApp.initializeApp(this)
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         super.onCreate()
