@@ -21,7 +21,7 @@ import kotlin.math.abs
  */
 class TaskListAdapter(
     private val mContext: Context,
-    private var mtaskList: List<TaskData>,
+    var mtaskList: List<TaskData>,
     private val listener: onListItemSelection
 ) : RecyclerView.Adapter<TaskListAdapter.ViewHolder>() {
 

@@ -148,7 +148,8 @@ class TaskDetailsActivity : BaseActivity(),
         mPresenterCallback.callTaskStatus()
         mPresenterCallback.callBucketList()
         viewPager = findViewById(R.id.htab_viewpager)
-        setupViewPager(viewPager)
+        // The pages are set up once: a reload keeps them, so the comment tab still answers new comments.
+        if (!::viewPageAdapter.isInitialized) setupViewPager(viewPager)
         setTaskIndicator(taskDataModel)
         spFilter2 = findViewById(R.id.spFilter2)
         spFilter1 = findViewById(R.id.spFilter1)

@@ -178,7 +178,8 @@ class TaskListActivity : BaseActivity(), TaskListAdapter.onListItemSelection, Te
                     underlayButtons.add(UnderlayButton("Archive", 0, Color.parseColor("#FF3C30"), object : SwipeToDeleteCallback.UnderlayButtonClickListener {
                         override fun onClick(pos: Int) {
 
-                            val taskData = mTempList[pos]
+                            // The task is read from the rows shown, which the search may have filtered.
+                            val taskData = mAdapter!!.mtaskList[pos]
 
                             val builder = AlertDialog.Builder(this@TaskListActivity)
                             builder.setMessage("Are you sure to archive this task?")
@@ -238,11 +239,11 @@ class TaskListActivity : BaseActivity(), TaskListAdapter.onListItemSelection, Te
             // added at most once.
             for (s in mTempList) {
                 var text = s.title.toLowerCase()
-                if (text.contains(query)) {
+                if (text.contains(query.toString().toLowerCase())) {
                     temp.add(s)
                 } else {
                     text = s.ticket_no.toString().toLowerCase()
-                    if (text.contains(query)) {
+                    if (text.contains(query.toString().toLowerCase())) {
                         temp.add(s)
                     }
                 }

@@ -169,8 +169,8 @@ class MyTaskListFragment : BaseFragment(),
         val mTempSearchList: ArrayList<TaskData> = arrayListOf()
         for (items: TaskData in mTempList) {
             // A task matches when its lowercased title or ticket number contains the typed text.
-            if (items.title.lowercase(Locale.getDefault()).contains(s) ||
-                items.ticket_no.toString().lowercase(Locale.getDefault()).contains(s)
+            if (items.title.lowercase(Locale.getDefault()).contains(s.toString().lowercase(Locale.getDefault())) ||
+                items.ticket_no.toString().lowercase(Locale.getDefault()).contains(s.toString().lowercase(Locale.getDefault()))
             ) {
                 mTempSearchList.add(items)
             }
@@ -259,8 +259,7 @@ class MyTaskListFragment : BaseFragment(),
 
             // descendingFlag toggles on each tap, so taps alternate between the two branches.
             if (descendingFlag) {
-                mTempList.asReversed()
-                mAdapter!!.setInfoList(mTempList.asReversed())
+                mAdapter!!.setInfoList(mTempList.sortedBy { it.actual_time })
                 descendingFlag = false
                 message = "Sorted by Ascending"
                 color = ContextCompat.getColor(requireContext(), R.color.dark_green_2)
