@@ -26,7 +26,6 @@ import com.belrator.madibaemployee.ui.activity.view.TaskListActivity
 import com.belrator.madibaemployee.ui.fragment.view.TaskActivityFragment
 import com.belrator.madibaemployee.ui.fragment.view.TaskAttachmentFragment
 import com.belrator.madibaemployee.ui.fragment.view.TaskCommentFragment
-import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputLayout
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -35,7 +34,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -152,10 +153,27 @@ abstract class TaskJobBase : AppTest() {
         return recycler(d.supportFragmentManager.fragments.first { cls.isInstance(it) && it.view != null }.requireView())
     }
 
-    /** Hands [child]'s result back to [parent], as the system does when the child finishes. */
+    private val kept = LinkedHashMap<Activity, ActivityController<*>>()
+
+    @After
+    fun closeKept() {
+        kept.values.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    }
+
+    /** Like follow, keeping the controller so that the screen can be paused and resumed. */
+    fun <T : Activity> enter(from: Activity, cls: Class<T>): T {
+        val started = shadowOf(from).nextStartedActivity ?: throw AssertionError("nothing started")
+        assertEquals(cls.name, started.component?.className)
+        val c = Robolectric.buildActivity(cls, started)
+        return c.setup().get().also { kept[it] = c }
+    }
+
+    /** Hands [child]'s result back to [parent], which resumes, as the system does when the child finishes. */
     fun returnResult(parent: Activity, child: Activity) {
         assertTrue(child.isFinishing)
+        kept[parent]?.pause()
         shadowOf(parent).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+        kept[parent]?.resume()
         settle(50)
     }
 
@@ -171,15 +189,16 @@ abstract class TaskJobBase : AppTest() {
     }
 
     /** Logs in and opens the task list of [project] from the menu's projects tile. */
-    fun openProjectTasks(empId: String, password: String, manager: Boolean, project: String): TaskListActivity {
-        val main = login(empId, password, manager)
-        val tile = if (manager) "Projects" else "My Projects"
+    fun openProjectTasks(empId: String, password: String, manager: Boolean, project: String) =
+        openProjectTasks(login(empId, password, manager), if (manager) "Projects" else "My Projects", project)
+
+    fun openProjectTasks(main: MainActivity, tile: String, project: String): TaskListActivity {
         row(recycler(main.window.decorView), tile).findViewById<View>(R.id.constraintLayout).performClick()
         val projects = follow(main, FragmentBaseActivity::class.java)
         val rv = recycler(projects.window.decorView)
         waitUntil("project list") { texts(rv).any { it.contains(project) } }
         row(rv, project).findViewById<View>(R.id.constraintLayout).performClick()
-        val list = follow(projects, TaskListActivity::class.java)
+        val list = enter(projects, TaskListActivity::class.java)
         waitUntil("task list") { rows(recycler(list.window.decorView)).isNotEmpty() }
         return list
     }
@@ -187,7 +206,7 @@ abstract class TaskJobBase : AppTest() {
     /** Taps the task titled [title] and waits for its details, employees and spinners. */
     fun openTask(from: Activity, title: String): TaskDetailsActivity {
         row(recycler(from.window.decorView), title).findViewById<View>(R.id.view).performClick()
-        return follow(from, TaskDetailsActivity::class.java).also { waitUntilDetailsShown(it) }
+        return enter(from, TaskDetailsActivity::class.java).also { waitUntilDetailsShown(it) }
     }
 
     fun waitUntilDetailsShown(d: TaskDetailsActivity) {
