@@ -19,7 +19,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.vincent.filepicker.activity.NormalFilePickActivity
 import java.io.File
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -139,7 +138,7 @@ class TasksMoreTest : TaskJobBase() {
         assertTrue(texts(rv).single().contains("Crash on offline sync"))
         screen.findViewById<View>(R.id.constraintFilter2).performClick()
         settle()
-        find(screen.supportFragmentManager.findFragmentByTag("FilterDialog.TAG")!!.requireView()) { it.id == R.id.viewTxtAll }!!.performClick()
+        find(ShadowDialog.getLatestDialog().window!!.decorView) { it.id == R.id.viewTxtAll }!!.performClick()
         waitUntil("filter cleared") { texts(rv).size == 2 }
 
         row(rv, "Invoice PDF export").findViewById<View>(R.id.view).performClick()
