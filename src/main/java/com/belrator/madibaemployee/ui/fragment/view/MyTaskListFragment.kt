@@ -168,7 +168,7 @@ class MyTaskListFragment : BaseFragment(),
         }
         val mTempSearchList: ArrayList<TaskData> = arrayListOf()
         for (items: TaskData in mTempList) {
-            // A task matches when its lowercased title or ticket number contains the typed text.
+            // A task matches when its lowercased title or ticket number contains the typed text, lowercased too.
             if (items.title.lowercase(Locale.getDefault()).contains(s.toString().lowercase(Locale.getDefault())) ||
                 items.ticket_no.toString().lowercase(Locale.getDefault()).contains(s.toString().lowercase(Locale.getDefault()))
             ) {
