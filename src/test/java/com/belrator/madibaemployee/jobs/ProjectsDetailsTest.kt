@@ -173,7 +173,9 @@ class ProjectsDetailsTest : ProjectsJobBase() {
     /** Taps the initials of member [pos] and returns the permission sheet it opens. */
     private fun permissionSheet(details: ProjectDetailsActivity, pos: Int): View {
         rows(recycler(details.window.decorView))[pos].findViewById<View>(R.id.txt_initial).performClick()
-        return dialogWith("Employee Permission")
+        val sheet = dialogWith("Employee Permission")
+        waitUntil("permission rows") { find(laidOut(sheet)) { it is TextView && it.text == "Add Employee" } != null }
+        return sheet
     }
 
     private fun row(sheet: View, name: String): CheckBox =
