@@ -3,7 +3,13 @@ package com.belrator.madibaemployee
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import java.util.concurrent.TimeUnit
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
@@ -119,4 +125,36 @@ abstract class AppTest {
     }
 
     fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** Drags [row] of [rv] to the left as a finger would, drawing the list as the screen does. */
+    fun swipeLeft(rv: RecyclerView, row: View) {
+        val canvas = Canvas(Bitmap.createBitmap(rv.width, rv.height, Bitmap.Config.ARGB_8888))
+        val down = SystemClock.uptimeMillis()
+        var t = down
+        fun send(action: Int, x: Float) {
+            val e = MotionEvent.obtain(down, t, action, x, (row.top + row.bottom) / 2f, 0)
+            rv.dispatchTouchEvent(e)
+            e.recycle()
+            rv.draw(canvas)
+            t += 16
+        }
+        send(MotionEvent.ACTION_DOWN, rv.width - 20f)
+        for (f in listOf(0.9f, 0.7f, 0.5f, 0.3f, 0.15f)) send(MotionEvent.ACTION_MOVE, rv.width * f)
+        send(MotionEvent.ACTION_UP, rv.width * 0.15f)
+        repeat(25) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            rv.draw(canvas)
+        }
+    }
+
+    /** Taps the right end of [row], where a swiped row shows its button. */
+    fun tapRowEnd(rv: RecyclerView, row: View) {
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val e = MotionEvent.obtain(t, t + 50, action, rv.width - 5f, (row.top + row.bottom) / 2f, 0)
+            rv.dispatchTouchEvent(e)
+            e.recycle()
+        }
+        settle(50)
+    }
 }

@@ -186,39 +186,6 @@ abstract class ProjectsJobBase : AppTest() {
         returnResult(docs, picker)
     }
 
-    /** Drags row [pos] to the left as a finger would, drawing the list as the screen does. */
-    fun swipeLeft(rv: RecyclerView, pos: Int) {
-        val row = rows(rv)[pos]
-        val canvas = Canvas(Bitmap.createBitmap(rv.width, rv.height, Bitmap.Config.ARGB_8888))
-        val down = SystemClock.uptimeMillis()
-        var t = down
-        fun send(action: Int, x: Float) {
-            val e = MotionEvent.obtain(down, t, action, x, (row.top + row.bottom) / 2f, 0)
-            rv.dispatchTouchEvent(e)
-            e.recycle()
-            rv.draw(canvas)
-            t += 16
-        }
-        send(MotionEvent.ACTION_DOWN, rv.width - 20f)
-        for (f in listOf(0.9f, 0.7f, 0.5f, 0.3f, 0.15f)) send(MotionEvent.ACTION_MOVE, rv.width * f)
-        send(MotionEvent.ACTION_UP, rv.width * 0.15f)
-        repeat(25) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            rv.draw(canvas)
-        }
-    }
-
-    /** Taps the right end of row [pos], where a swiped row shows its button. */
-    fun tapRowEnd(rv: RecyclerView, pos: Int) {
-        val row = rows(rv)[pos]
-        val t = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val e = MotionEvent.obtain(t, t + 50, action, rv.width - 5f, (row.top + row.bottom) / 2f, 0)
-            rv.dispatchTouchEvent(e)
-            e.recycle()
-        }
-        settle(50)
-    }
 }
 
 /** J12-J15 and the add-project step checks. */
@@ -267,8 +234,8 @@ class ProjectsTest : ProjectsJobBase() {
         val list = openProjects(asManager())
         type(list.window.decorView, R.id.edt_search, "bill")
         val rv = recycler(list.window.decorView)
-        swipeLeft(rv, 0)
-        tapRowEnd(rv, 0)
+        swipeLeft(rv, rows(rv)[0])
+        tapRowEnd(rv, rows(rv)[0])
         tapInDialog("Yes")
         waitUntil("list without the archived project") {
             projectNames(list) == listOf("Field Service App", "HR Dashboard")

@@ -228,40 +228,6 @@ abstract class TaskJobBase : AppTest() {
         layout(d)
     }
 
-    /** Drags row [pos] to the left as a finger would, drawing the list as the screen does. */
-    fun swipeLeft(rv: RecyclerView, pos: Int) {
-        val row = rows(rv)[pos]
-        val canvas = Canvas(Bitmap.createBitmap(rv.width, rv.height, Bitmap.Config.ARGB_8888))
-        val down = SystemClock.uptimeMillis()
-        var t = down
-        fun send(action: Int, x: Float) {
-            val e = MotionEvent.obtain(down, t, action, x, (row.top + row.bottom) / 2f, 0)
-            rv.dispatchTouchEvent(e)
-            e.recycle()
-            rv.draw(canvas)
-            t += 16
-        }
-        send(MotionEvent.ACTION_DOWN, rv.width - 20f)
-        for (f in listOf(0.9f, 0.7f, 0.5f, 0.3f, 0.15f)) send(MotionEvent.ACTION_MOVE, rv.width * f)
-        send(MotionEvent.ACTION_UP, rv.width * 0.15f)
-        repeat(25) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            rv.draw(canvas)
-        }
-    }
-
-    /** Taps the right end of row [pos], where a swiped row shows its button. */
-    fun tapRowEnd(rv: RecyclerView, pos: Int) {
-        val row = rows(rv)[pos]
-        val t = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val e = MotionEvent.obtain(t, t + 50, action, rv.width - 5f, (row.top + row.bottom) / 2f, 0)
-            rv.dispatchTouchEvent(e)
-            e.recycle()
-        }
-        settle(50)
-    }
-
     /** Taps [item] in the popup list shown last (a popup menu or a dropdown). */
     fun tapPopupItem(item: String) {
         val wmg = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
@@ -302,8 +268,8 @@ class TasksTest : TaskJobBase() {
         val list = openProjectTasks("2", "ben123", true, "Field Service App")
         val rv = recycler(list.window.decorView)
         type(list.findViewById(R.id.edt_search), "login")
-        swipeLeft(rv, 0)
-        tapRowEnd(rv, 0)
+        swipeLeft(rv, rows(rv)[0])
+        tapRowEnd(rv, rows(rv)[0])
         assertEquals("Are you sure to archive this task?", dialogMessage())
         dialogButton("Yes")
         waitUntil("list without the archived task") { texts(rv).none { it.contains("Login screen validation") } }
