@@ -41,6 +41,10 @@ abstract class AppTest {
 
     @Before
     fun startBackend() {
+        // Material's SnackbarManager is a static singleton: one left holding a destroyed screen's
+        // snackbar from an earlier test would queue this test's snackbars behind it.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
         server = BackendServer.start(0)
         System.setProperty("madiba.base_url", server.baseUrl())
     }

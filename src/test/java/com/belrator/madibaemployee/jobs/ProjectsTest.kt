@@ -141,6 +141,7 @@ abstract class ProjectsJobBase : AppTest() {
         settle(50)
     }
 
+    /** The newest snackbar's text, once one shows (a replaced one first animates out). */
     fun lastSnackbar(activity: Activity): String {
         settle()
         val out = ArrayList<String>()
@@ -148,8 +149,12 @@ abstract class ProjectsJobBase : AppTest() {
             if (v.id == com.google.android.material.R.id.snackbar_text) out.add((v as TextView).text.toString())
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
-        walk(activity.window.decorView)
-        return out.lastOrNull() ?: ""
+        waitUntil("a snackbar") {
+            out.clear()
+            walk(activity.window.decorView)
+            out.isNotEmpty() || false.also { ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS) }
+        }
+        return out.last()
     }
 
     fun error(root: View, id: Int) = root.findViewById<TextInputLayout>(id).error?.toString()
