@@ -130,6 +130,17 @@ abstract class AppTest {
 
     fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
 
+    /** The newest snackbar's text on [activity]'s screen (one being replaced may still be there). */
+    fun newestSnackbar(activity: Activity): String? {
+        var newest: String? = null
+        fun walk(v: View) {
+            if (v.id == com.google.android.material.R.id.snackbar_text) newest = (v as TextView).text.toString()
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return newest
+    }
+
     /** Drags [row] of [rv] to the left as a finger would, drawing the list as the screen does. */
     fun swipeLeft(rv: RecyclerView, row: View) {
         val canvas = Canvas(Bitmap.createBitmap(rv.width, rv.height, Bitmap.Config.ARGB_8888))

@@ -44,8 +44,7 @@ class AccountTest : AppTest() {
     private val app: Context get() = RuntimeEnvironment.getApplication()
     private fun prefs() = PreferenceHelper(app)
 
-    private fun snackbar(a: Activity): String? =
-        a.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+    private fun snackbar(a: Activity): String? = newestSnackbar(a)
 
     private fun error(root: View, id: Int): String? = root.findViewById<TextInputLayout>(id).error?.toString()
 

@@ -183,8 +183,7 @@ abstract class AttendanceBase : AppTest() {
         settle(100)
     }
 
-    fun snackbar(activity: Activity): String? =
-        activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+    fun snackbar(activity: Activity): String? = newestSnackbar(activity)
 
     fun visible(activity: Activity, id: Int) = activity.findViewById<View>(id).visibility == View.VISIBLE
 }

@@ -78,8 +78,7 @@ abstract class EmployeesJobs : AppTest() {
 
     fun typeIn(a: Activity, id: Int, text: String) = a.findViewById<EditText>(id).setText(text)
 
-    fun snackbar(a: Activity): String? =
-        a.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+    fun snackbar(a: Activity): String? = newestSnackbar(a)
 
     fun dialog(): Dialog = ShadowDialog.getLatestDialog()
 

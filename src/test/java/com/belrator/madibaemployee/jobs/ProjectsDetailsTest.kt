@@ -20,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** J16-J22: the details screen, documents, members, permissions and technologies. */
 class ProjectsDetailsTest : ProjectsJobBase() {
@@ -127,7 +126,9 @@ class ProjectsDetailsTest : ProjectsJobBase() {
         var sheet = permissionSheet(details, 2)
         assertEquals(listOf("Create Ticket", "Update Ticket", "Add Employee"), ticked(sheet))
         row(sheet, "Add Employee").performClick()
+        val members = recycler(details.window.decorView).adapter
         click(sheet, R.id.txtOk)
+        waitUntil("members reloaded") { recycler(details.window.decorView).adapter !== members }
         settle()
 
         sheet = permissionSheet(details, 2)
