@@ -20,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** J16-J22: the details screen, documents, members, permissions and technologies. */
 class ProjectsDetailsTest : ProjectsJobBase() {
@@ -173,10 +174,16 @@ class ProjectsDetailsTest : ProjectsJobBase() {
 
     /** Taps the initials of member [pos] and returns the permission sheet it opens. */
     private fun permissionSheet(details: ProjectDetailsActivity, pos: Int): View {
-        rows(recycler(details.window.decorView))[pos].findViewById<View>(R.id.txt_initial).performClick()
-        val sheet = dialogWith("Employee Permission")
-        waitUntil("permission rows") { find(laidOut(sheet)) { it is TextView && it.text == "Add Employee" } != null }
-        return sheet
+        // The screen loads the permission names after the members: a sheet opened before they
+        // arrive has no rows, so it is closed and opened again, as a user would.
+        var sheet: View? = null
+        waitUntil("permission rows") {
+            sheet?.let { open -> ShadowDialog.getShownDialogs().last { it.window?.decorView === open }.dismiss(); settle(50) }
+            rows(recycler(details.window.decorView))[pos].findViewById<View>(R.id.txt_initial).performClick()
+            sheet = dialogWith("Employee Permission")
+            find(laidOut(sheet!!)) { it is TextView && it.text == "Add Employee" } != null
+        }
+        return sheet!!
     }
 
     private fun row(sheet: View, name: String): CheckBox =
