@@ -37,11 +37,6 @@ class SelectRoleDialog(roleList: List<RolesList>, itemClick: ItemClickListener) 
 
         txtTitle.text = "Select Role"
 
-        // The row is hidden below, so this runs only if viewTxtAll is made visible again.
-        viewTxtAll.setOnClickListener {
-            mListener?.clearRoleSelection()
-            dismiss()
-        }
         // The "All" option is not offered when selecting a role
         txtAll.visibility = View.GONE
         viewTxtAll.visibility = View.GONE
