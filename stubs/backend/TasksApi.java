@@ -130,7 +130,8 @@ final class TasksApi {
         if (p == null) return taskAnswer(false, 0, "Project not found");
         if (by == null) return taskAnswer(false, 0, "Employee not found");
         if (c.s("task_title").isEmpty()) return taskAnswer(false, 0, "Task title is required");
-        if (!c.s("type").isEmpty() && State.byId(c.st.task_types, c.i("type")) == null) {
+        // "0" or blank: no type picked.
+        if (!c.s("type").isEmpty() && !c.s("type").equals("0") && State.byId(c.st.task_types, c.i("type")) == null) {
             return taskAnswer(false, 0, "Unknown task type");
         }
         if (!c.s("priority").isEmpty() && State.byId(c.st.task_priorities, c.i("priority")) == null) {

@@ -34,6 +34,8 @@ import com.vincent.filepicker.activity.NormalFilePickActivity
 import java.io.File
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -200,6 +202,7 @@ class ProjectsTest : ProjectsJobBase() {
     fun j12ListSearchAndOpenProjects() {
         val list = openProjects(asManager())
         assertEquals(listOf("Field Service App", "Billing Portal", "HR Dashboard"), projectNames(list))
+        assertTrue(list.findViewById<View>(R.id.btnFloatingAdd).isShown)
 
         type(list.window.decorView, R.id.edt_search, "bill")
         assertEquals(listOf("Billing Portal"), projectNames(list))
@@ -219,6 +222,7 @@ class ProjectsTest : ProjectsJobBase() {
     fun j12EmployeeSeesOwnProjects() {
         val list = openProjects(loginAs("1", "asha123"), "My Projects")
         assertEquals(listOf("Field Service App"), projectNames(list))
+        assertFalse(list.findViewById<View>(R.id.btnFloatingAdd).isShown)
     }
 
     @Test
@@ -340,6 +344,8 @@ class ProjectsTest : ProjectsJobBase() {
         assertEquals("Billing Portal\nWeb App\nGlobex", listOf(R.id.editProjectName, R.id.editPType, R.id.editClientName)
             .joinToString("\n") { step.findViewById<TextView>(it).text.toString() })
         type(step, R.id.editProjectName, "Billing Hub")
+        click(step, R.id.viewPType)
+        tapInDialog("Mobile App")
         click(step, R.id.btnNext)
 
         waitUntil("step 2 filled") {
@@ -359,6 +365,14 @@ class ProjectsTest : ProjectsJobBase() {
         returnResult(details, edit)
         waitUntil("updated details") { text(details, R.id.txtProjectName) == "Billing Hub" }
         assertEquals("Invoices, payments and refunds.", text(details, R.id.txtDescription))
+
+        // A second edit starts from the stored type, and keeps it when no type is picked.
+        details.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu
+            .performIdentifierAction(R.id.action_txt_edit, 0)
+        val again = follow(details, AddProjectActivity::class.java)
+        assertEquals("Mobile App", text(page(again), R.id.editPType))
+        click(page(again), R.id.btnNext)
+        waitUntil("step 2 of the second edit") { again.getCurrentFragment() is AddProjectFragment2 }
     }
 
     private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()

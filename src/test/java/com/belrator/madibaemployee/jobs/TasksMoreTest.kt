@@ -66,9 +66,18 @@ class TasksMoreTest : TaskJobBase() {
     @Test
     fun j31ActivityLogOfATaskAndOfAnEmployee() {
         val main = login("2", "ben123", true)
-        val log = texts(page(openTask(openProjectTasks(main, "Projects", "Field Service App"), "Login screen validation"), 1))
+        val details = openTask(openProjectTasks(main, "Projects", "Field Service App"), "Login screen validation")
+        val log = texts(page(details, 1))
         assertTrue(log[0].contains("Status changed from Open to In Progress by Asha Rao"))
         assertTrue(log.last().contains("Task created by Ben Okafor"))
+
+        // A change or a comment made on the details screen shows in its Activities tab.
+        reloading(details) { pick(details, R.id.spFilter1, "Done") }
+        waitUntil("bucket change logged") { texts(page(details, 1))[0].contains("Bucket changed from Doing to Done") }
+        page(details, 0)
+        type(details.findViewById(R.id.editComment), "Looks good.")
+        details.findViewById<View>(R.id.imageSend).performClick()
+        waitUntil("comment logged") { texts(page(details, 1))[0].contains("Comment added by Ben Okafor") }
 
         row(recycler(main.window.decorView), "My Team").findViewById<View>(R.id.constraintLayout).performClick()
         val team = follow(main, FragmentBaseActivity::class.java)

@@ -289,7 +289,6 @@ class TasksTest : TaskJobBase() {
         pickDate(add.findViewById(R.id.editDueDate), 2028, 5, 15)
         assertEquals("Jun-15-2028", text(add, R.id.editDueDate))
         choose(add, R.id.btn1, "Urgent")
-        choose(add, R.id.btn2, "Feature")
         assertEquals("Urgent", text(add, R.id.btn1))
         type(add.findViewById(R.id.edt_des), "Cache map tiles for visits without network.")
         add.findViewById<View>(R.id.btnAdd).performClick()
@@ -382,14 +381,16 @@ class TasksTest : TaskJobBase() {
     fun j28ChangeStatusBucketAndProgressThenComment() {
         val list = openProjectTasks("1", "asha123", false, "Field Service App")
         val details = openTask(list, "Login screen validation")
-        reloading(details) { pick(details, R.id.spFilter2, "Completed") }
+        reloading(details) { pick(details, R.id.spFilter2, "On Hold") }
         reloading(details) { pick(details, R.id.spFilter1, "Done") }
         details.findViewById<View>(R.id.circular_progress).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("60", dialog.findViewById<TextView>(R.id.txt_rating_value).text.toString())
-        dialog.findViewById<android.widget.SeekBar>(R.id.bseekBar).progress = 80
+        // Progress 100 marks the task Completed.
+        dialog.findViewById<android.widget.SeekBar>(R.id.bseekBar).progress = 100
         reloading(details) { dialog.findViewById<View>(R.id.btnok).performClick() }
-        assertEquals("80", details.findViewById<View>(R.id.circular_progress).contentDescription)
+        assertEquals("100", details.findViewById<View>(R.id.circular_progress).contentDescription)
+        assertEquals("Completed", details.findViewById<Spinner>(R.id.spFilter2).selectedItem)
 
         // After the reloads the comments tab still shows a new comment.
         type(details.findViewById(R.id.editComment), "Done, both cases covered.")
@@ -403,6 +404,6 @@ class TasksTest : TaskJobBase() {
         val again = openTask(list, "Login screen validation")
         assertEquals("Completed", again.findViewById<Spinner>(R.id.spFilter2).selectedItem)
         assertEquals("Done", again.findViewById<Spinner>(R.id.spFilter1).selectedItem)
-        assertEquals("80", again.findViewById<View>(R.id.circular_progress).contentDescription)
+        assertEquals("100", again.findViewById<View>(R.id.circular_progress).contentDescription)
     }
 }

@@ -148,8 +148,9 @@ class TaskDetailsActivity : BaseActivity(),
         mPresenterCallback.callTaskStatus()
         mPresenterCallback.callBucketList()
         viewPager = findViewById(R.id.htab_viewpager)
-        // The pages are set up once: a reload keeps them, so the comment tab still answers new comments.
-        if (!::viewPageAdapter.isInitialized) setupViewPager(viewPager)
+        // The pages are set up once: a reload keeps them, so the comment tab still answers new comments,
+        // and asks the Activities tab (page 1) to load the log again.
+        if (!::viewPageAdapter.isInitialized) setupViewPager(viewPager) else (getMyItem(1) as TaskActivityFragment).getExtras()
         setTaskIndicator(taskDataModel)
         spFilter2 = findViewById(R.id.spFilter2)
         spFilter1 = findViewById(R.id.spFilter1)
@@ -595,6 +596,8 @@ class TaskDetailsActivity : BaseActivity(),
 
     override fun onCommentSuccessApi(response: ApiResponse?) {
         try{
+            // A comment is logged too, so the Activities tab (page 1) loads again.
+            (getMyItem(1) as TaskActivityFragment).getExtras()
             if(viewPager.currentItem==0){
                 val tabPage = getMyItem(viewPager.getCurrentItem())
                 // Page 0 is the TaskCommentFragment because of the add order in setupViewPager.

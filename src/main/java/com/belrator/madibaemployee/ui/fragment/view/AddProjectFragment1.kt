@@ -411,9 +411,9 @@ class AddProjectFragment1 : BaseFragment(), View.OnClickListener,
                 }
             }
         }
-        // In update mode the stored type_id always wins, so a type picked in the dialog is ignored
-        // here.
-        if ((requireActivity() as AddProjectActivity).isUpdated() == "1") {
+        // In update mode the stored type_id stands in when no picked type matched (the type list
+        // was never fetched).
+        if (typeId == "" && (requireActivity() as AddProjectActivity).isUpdated() == "1") {
             typeId = allProjectModelObj.type_id.toString()
         }
         return typeId

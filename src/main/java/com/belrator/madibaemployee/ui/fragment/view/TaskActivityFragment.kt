@@ -40,7 +40,7 @@ class TaskActivityFragment : BaseFragment(), TaskActivityContract.ViewCallback {
     var from : String = ""
     var empId : String = ""
 
-    private fun getExtras() {
+    fun getExtras() {
         arguments?.let {
             if (it.containsKey("argument")) {
                 tasData = it.getParcelable("argument")!!
