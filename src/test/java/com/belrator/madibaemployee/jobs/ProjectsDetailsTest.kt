@@ -143,12 +143,12 @@ class ProjectsDetailsTest : ProjectsJobBase() {
         val root = details.window.decorView
         waitUntil("chips") { chips(root) == listOf("PHP", "MySQL") }
         click(root, R.id.imageAddTech)
-        pickTechnologies(details, "React")
-        waitUntil("React added") { chips(root) == listOf("PHP", "MySQL", "React") }
+        pickTechnologies(details, "Swift", search = "sw")
+        waitUntil("Swift added") { chips(root) == listOf("PHP", "MySQL", "Swift") }
 
         val group = root.findViewById<ChipGroup>(R.id.tag_group)
         (0 until group.childCount).map { group.getChildAt(it) as Chip }.first { it.text == "PHP" }.performCloseIconClick()
-        waitUntil("PHP removed") { chips(root) == listOf("MySQL", "React") }
+        waitUntil("PHP removed") { chips(root) == listOf("MySQL", "Swift") }
     }
 
     private fun toolbarMenu(activity: android.app.Activity) =

@@ -10,6 +10,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -171,12 +172,19 @@ abstract class ProjectsJobBase : AppTest() {
         settle()
     }
 
-    /** In the technology list, ticks [names] and taps Add; the list closes with its result. */
-    fun pickTechnologies(parent: Activity, vararg names: String) {
+    /**
+     * In the technology list, ticks [names] among the rows that [search] finds, clears the search
+     * (each row must then show its own tick) and taps Add; the list closes with its result.
+     */
+    fun pickTechnologies(parent: Activity, vararg names: String, search: String = "") {
         val tech = follow(parent, SearchTechActivity::class.java)
         val rv = recycler(tech.window.decorView)
         waitUntil("technologies") { texts(rv, R.id.txtTechName).isNotEmpty() }
+        type(tech.window.decorView, R.id.edt_search, search)
         for (name in names) row(rv, R.id.txtTechName, name).findViewById<View>(R.id.checkbox).performClick()
+        type(tech.window.decorView, R.id.edt_search, "")
+        val ticked = rows(rv).filter { it.findViewById<CheckBox>(R.id.checkbox).isChecked }
+        assertEquals(names.sorted(), ticked.map { it.findViewById<TextView>(R.id.txtTechName).text.toString() }.sorted())
         click(tech.window.decorView, R.id.btnAdd)
         returnResult(parent, tech)
     }

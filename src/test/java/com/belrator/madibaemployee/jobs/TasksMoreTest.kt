@@ -29,23 +29,26 @@ class TasksMoreTest : TaskJobBase() {
 
     @Test
     fun j29AssignAnEmployeeAndRemoveOne() {
-        val details = openTask(openProjectTasks("4", "dan123", true, "Field Service App"), "Crash on offline sync")
+        val details = openTask(openProjectTasks("4", "dan123", true, "Field Service App"), "Login screen validation")
         val employees = recycler(details.window.decorView)
         details.findViewById<View>(R.id.imageAddEmp).performClick()
         val picker = follow(details, AddEmpToProjActivity::class.java)
         val rv = recycler(picker.window.decorView)
         waitUntil("employees not on the task") { texts(rv).isNotEmpty() }
-        assertTrue(texts(rv).single().contains("Ben Okafor"))
-        row(rv, "Ben Okafor").findViewById<CheckBox>(R.id.checkBox).isChecked = true
+        assertTrue(texts(rv).size == 2 && texts(rv)[0].contains("Ben Okafor") && texts(rv)[1].contains("Dan Silva"))
+        type(picker.findViewById<EditText>(R.id.edt_search), "Silva")
+        row(rv, "Dan Silva").findViewById<CheckBox>(R.id.checkBox).isChecked = true
+        type(picker.findViewById<EditText>(R.id.edt_search), "")
+        assertEquals(listOf(false, true), rows(rv).map { it.findViewById<CheckBox>(R.id.checkBox).isChecked })
         picker.findViewById<View>(R.id.btnAdd).performClick()
         waitUntil("assign answer") { picker.isFinishing }
         returnResult(details, picker)
-        waitUntil("Ben listed") { texts(employees).any { it.contains("Ben O") } }
+        waitUntil("Dan listed") { texts(employees).any { it.contains("Dan S") } }
 
         row(employees, "Asha R").findViewById<View>(R.id.imageDelete).performClick()
         assertEquals("Are you sure to delete this emp?", dialogMessage())
         dialogButton("OK")
-        waitUntil("Asha removed") { texts(employees).size == 2 && texts(employees).none { it.contains("Asha") } }
+        waitUntil("Asha removed") { texts(employees).size == 1 && texts(employees).none { it.contains("Asha") } }
     }
 
     @Test

@@ -17,7 +17,7 @@ import kotlin.random.Random
 
 /**
  * Employee picker. Checking a row reports the employee as added, and unchecking reports it as
- * removed.
+ * removed. The tick is kept in EmpInfo.isSelected, which bind reads.
  */
 class AddEmpTaskAdapter(
     context: Context,
@@ -70,11 +70,13 @@ class AddEmpTaskAdapter(
                         listener.onAddEmpClickTask(mEmpInfoList[adapterPosition])
                     else
                         listener.onRemoveClickTask(mEmpInfoList[adapterPosition])
+                    mEmpInfoList[adapterPosition].isSelected = p1
                 }
             })
         }
 
         fun bind(empInfo: EmpInfo) {
+            checkBox.isChecked = empInfo.isSelected
             try {
                 var name: List<String> = empInfo.employee_name.split(" ")
 

@@ -12,8 +12,8 @@ import com.belrator.madibaemployee.R
 import com.belrator.madibaemployee.retrofit.model.TechnologiesMode
 
 /**
- * Lists technologies, each with a checkbox. Checked state is reported to the listener and is not
- * stored in this adapter.
+ * Lists technologies, each with a checkbox. Checked state is reported to the listener and kept in
+ * TechnologiesMode.isSelected, which bind reads, so a rebound row shows its own item's tick.
  */
 class SearchTechAdapter(
     context: Context,
@@ -61,12 +61,14 @@ class SearchTechAdapter(
                     } else {
                         listener.onRemoveClick(mtaskList[adapterPosition])
                     }
+                    mtaskList[adapterPosition].isSelected = isChecked
                 }
             })
         }
 
         fun bind(taskData: TechnologiesMode) {
             txtTechName.text = taskData.technology
+            checkbox.isChecked = taskData.isSelected
         }
     }
 
