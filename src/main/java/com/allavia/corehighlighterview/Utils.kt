@@ -3,8 +3,6 @@ package com.allavia.corehighlighterview
 import android.app.Activity
 import android.graphics.Rect
 import android.view.View
-import android.view.Window
-import android.widget.FrameLayout
 
 /**
  * Location (10, 100), width 40, height 20 and a 24 status bar give (30, 134). The halves truncate.
@@ -32,7 +30,6 @@ fun Activity.statusBarHeight(): Int {
     val window1 = this.window
     window1.decorView.getWindowVisibleDisplayFrame(rect)
     val statusBarHeight: Int = rect.top
-    val contentViewTop: Int = window1.findViewById<FrameLayout>(Window.ID_ANDROID_CONTENT).top
-    // This is the content view's top minus the visible frame's top.
-    return contentViewTop - statusBarHeight
+    // This is the visible frame's top, the status bar height.
+    return statusBarHeight
 }
