@@ -23,6 +23,9 @@ class CustomProgressDialog(context: Context) : AlertDialog(context, 0) {
     private var view4: View? = null
     private var view5: View? = null
 
+    @Volatile
+    private var animThread: Thread? = null
+
     companion object {
         /**
          * Milliseconds slept between lighting one dot and the next.
@@ -112,9 +115,8 @@ class CustomProgressDialog(context: Context) : AlertDialog(context, 0) {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // Calls itself to start the next cycle. With six 200 ms pauses, one cycle takes about 1200
-        // ms.
-        animate()
+        // The thread started in show calls this again to start the next cycle. With six 200 ms
+        // pauses, one cycle takes about 1200 ms.
     }
 
     /**
@@ -128,8 +130,11 @@ class CustomProgressDialog(context: Context) : AlertDialog(context, 0) {
 
         // Runs on its own thread so that Thread.sleep in animate does not block the UI thread.
         val thr = Thread(Runnable {
-            animate()
+            while (Thread.currentThread() === animThread) {
+                animate()
+            }
         })
+        animThread = thr
         thr.start()
 
         // Back press and outside touches do not close it. Only dismiss() does.
@@ -138,5 +143,10 @@ class CustomProgressDialog(context: Context) : AlertDialog(context, 0) {
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Width is 70% of the screen width. For example, a width of 1080 gives 756.
         window!!.setLayout((Utils.getScreenWidth(context) * .7f).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    override fun dismiss() {
+        animThread = null
+        super.dismiss()
     }
 }
