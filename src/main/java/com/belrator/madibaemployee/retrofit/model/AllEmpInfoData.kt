@@ -54,7 +54,7 @@ data class AllEmpInfoData(
         writeInt(if(manager_id.toString().isBlank()) 0 else manager_id)
         writeInt(if (role_id.toString().isBlank()) 0 else role_id)
         writeString(if(role_name.isNullOrBlank()) " " else role_name)
-        writeString(if(manager_name.isBlank()) " " else manager_name)
+        writeString(if((manager_name as String?).isNullOrBlank()) " " else manager_name)
     }
 
     companion object {
