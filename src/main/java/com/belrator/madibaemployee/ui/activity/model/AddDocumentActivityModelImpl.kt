@@ -53,10 +53,10 @@ class AddDocumentActivityModelImpl(private val mContext: Context, private val mP
         // On Android, Retrofit delivers these callbacks on the main thread, which the dialog and
         // Toast calls require.
         call.enqueue(object : Callback<GetDocsResponse> {
-            // A failed fetch only closes the dialog. No message is shown and the presenter is not
-            // told.
+            // A failed fetch closes the dialog and shows a message. The presenter is not told.
             override fun onFailure(call: Call<GetDocsResponse>?, t: Throwable?) {
                 mCustomProgressDialog.dismiss()
+                Toast.makeText(mContext, "Failed to load documents...", Toast.LENGTH_LONG).show()
             }
 
             override fun onResponse(call: Call<GetDocsResponse>?, response: Response<GetDocsResponse>?) {
