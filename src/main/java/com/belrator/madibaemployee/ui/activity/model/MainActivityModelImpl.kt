@@ -44,9 +44,8 @@ class MainActivityModelImpl(private val mContext: Context,
     lateinit var mAPIInterface: APIInterface
 
     /**
-     * Shared by every call that shows a dialog. Each callback reads this field when it runs, so it
-     * dismisses whichever dialog was assigned most recently, not necessarily the one its own call
-     * showed.
+     * Holds the dialog shown most recently. Each call also keeps its own dialog in a local value,
+     * so its callbacks dismiss the dialog that call showed.
      */
     private lateinit var mCustomProgressDialog: CustomProgressDialog
 
@@ -98,11 +97,12 @@ class MainActivityModelImpl(private val mContext: Context,
             return
         }
         val getLoginIDApi: Call<LoginIDResponse> = mAPIInterface.getLoginIDApi(empId, time)
-        mCustomProgressDialog = CustomProgressDialog(mContext)
-        mCustomProgressDialog.show()
+        val progressDialog = CustomProgressDialog(mContext)
+        mCustomProgressDialog = progressDialog
+        progressDialog.show()
         getLoginIDApi.enqueue(object : Callback<LoginIDResponse> {
             override fun onFailure(call: Call<LoginIDResponse>?, t: Throwable?) {
-                mCustomProgressDialog.dismiss()
+                progressDialog.dismiss()
             }
 
             override fun onResponse(call: Call<LoginIDResponse>?, response: Response<LoginIDResponse>?) {
@@ -117,7 +117,7 @@ class MainActivityModelImpl(private val mContext: Context,
                 }
                 // Dismissed only after both checks pass. Every failure path dismisses inside
                 // onFailure, so each path dismisses once.
-                mCustomProgressDialog.dismiss()
+                progressDialog.dismiss()
                 // The body is known to be non-null here because the !! above would have thrown
                 // otherwise.
                 mPresenterCallback.onGetLoginIDSuccess(response.body())
@@ -134,11 +134,12 @@ class MainActivityModelImpl(private val mContext: Context,
             return
         }
         val getLoginStatusApi: Call<LoginStatusResponse> = mAPIInterface.getLoginStatusApi(empId)
-        mCustomProgressDialog = CustomProgressDialog(mContext)
-        mCustomProgressDialog.show()
+        val progressDialog = CustomProgressDialog(mContext)
+        mCustomProgressDialog = progressDialog
+        progressDialog.show()
         getLoginStatusApi.enqueue(object : Callback<LoginStatusResponse> {
             override fun onFailure(call: Call<LoginStatusResponse>?, t: Throwable?) {
-                mCustomProgressDialog.dismiss()
+                progressDialog.dismiss()
                 // Shows the same message for HTTP errors, a false responseStatus and network
                 // exceptions.
                 Utils.showSnackBarFail((mContext as BaseActivity).findViewById(R.id.mainConstraints), Messages.responseFailed, mContext)
@@ -154,7 +155,7 @@ class MainActivityModelImpl(private val mContext: Context,
                     onFailure(call, null)
                     return
                 }
-                mCustomProgressDialog.dismiss()
+                progressDialog.dismiss()
                 mPresenterCallback.onGetLoginSuccess(response.body())
             }
         })
@@ -169,12 +170,13 @@ class MainActivityModelImpl(private val mContext: Context,
         }
         val todaysLoginLogout: Call<GetTodaysLoginLogoutDetailsResponse> = mAPIInterface.callGetTodatsLoginLogout(empId
                 , date)
-        mCustomProgressDialog = CustomProgressDialog(mContext)
-        mCustomProgressDialog.show()
+        val progressDialog = CustomProgressDialog(mContext)
+        mCustomProgressDialog = progressDialog
+        progressDialog.show()
 
         todaysLoginLogout.enqueue(object : Callback<GetTodaysLoginLogoutDetailsResponse>{
             override fun onFailure(call: Call<GetTodaysLoginLogoutDetailsResponse>?, t: Throwable?) {
-                mCustomProgressDialog.dismiss()
+                progressDialog.dismiss()
             }
 
             override fun onResponse(call: Call<GetTodaysLoginLogoutDetailsResponse>?, response: Response<GetTodaysLoginLogoutDetailsResponse>?) {
@@ -186,7 +188,7 @@ class MainActivityModelImpl(private val mContext: Context,
                     onFailure(call, null)
                     return
                 }
-                mCustomProgressDialog.dismiss()
+                progressDialog.dismiss()
                 mPresenterCallback.onGetLoginLogoutResponse(response.body()!!)
             }
         })
@@ -256,11 +258,12 @@ class MainActivityModelImpl(private val mContext: Context,
             return
         }
         val taskDetailsApi: Call<TaskListResponse> = mAPIInterface.getTaskDetailsApi(taskId, empId)
-        mCustomProgressDialog = CustomProgressDialog(mContext)
-        mCustomProgressDialog.show()
+        val progressDialog = CustomProgressDialog(mContext)
+        mCustomProgressDialog = progressDialog
+        progressDialog.show()
         taskDetailsApi.enqueue(object : Callback<TaskListResponse> {
             override fun onFailure(call: Call<TaskListResponse>?, t: Throwable?) {
-                mCustomProgressDialog.dismiss()
+                progressDialog.dismiss()
                 // Shows "No data found" for every failure, including network exceptions and HTTP
                 // errors, not only empty results.
                 Utils.showSnackBarFail((mContext as BaseActivity).findViewById(R.id.mainConstraints), "No data found", mContext)
@@ -275,7 +278,7 @@ class MainActivityModelImpl(private val mContext: Context,
                     onFailure(call, null)
                     return
                 }
-                mCustomProgressDialog.dismiss()
+                progressDialog.dismiss()
                 mPresenterCallback.onTaskDetailsSuccess(response.body())
             }
         })
