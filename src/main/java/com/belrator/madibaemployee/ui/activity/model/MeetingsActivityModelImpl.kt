@@ -50,12 +50,13 @@ class MeetingsActivityModelImpl(context: Context, presenterCallback: MeetingsAct
         val call = mAPIInterface.addMeetingsApi(editTitle, date, editTime, editVenue, editDes, empId, selectedEmpID, selectedEmpName)
         // A new dialog is made for each call. The success branch and onFailure both dismiss it, so
         // every outcome closes it.
-        mCustomProgressDialog = CustomProgressDialog(mContext)
-        mCustomProgressDialog.show()
+        val dialog = CustomProgressDialog(mContext)
+        mCustomProgressDialog = dialog
+        dialog.show()
 
         call.enqueue(object : Callback<ApiResponse>{
             override fun onFailure(call: Call<ApiResponse>?, t: Throwable?) {
-                mCustomProgressDialog.dismiss()
+                dialog.dismiss()
                 Utils.showSnackBarFail((mContext as BaseActivity).findViewById(
                     R.id.mainConstraints), Messages.failTosubmit,mContext)
             }
@@ -65,7 +66,7 @@ class MeetingsActivityModelImpl(context: Context, presenterCallback: MeetingsAct
                 // else is treated as a failure.
                 if (response?.isSuccessful!! && response.body()!!.responseStatus)
                 {
-                    mCustomProgressDialog.dismiss()
+                    dialog.dismiss()
                     mPresenterCallback.onAddMeetingApiSuccess(response.body())
                 }
                 else
