@@ -42,11 +42,12 @@ class PeerFormActivityModelImpl(context: Context, presenterCallback: PeerFormAct
         val call = mAPIInterface.getMyPeerGoal(empId, fromEmpId)
         // A new dialog is made for each call. Success dismisses it below, and every other outcome
         // dismisses it in onFailure.
-        mCustomProgressDialog = CustomProgressDialog(mContext)
-        mCustomProgressDialog.show()
+        val progressDialog = CustomProgressDialog(mContext)
+        mCustomProgressDialog = progressDialog
+        progressDialog.show()
         call.enqueue(object : Callback<GetMyPeerGoalResponse> {
             override fun onFailure(call: Call<GetMyPeerGoalResponse>?, t: Throwable?) {
-                mCustomProgressDialog.dismiss()
+                progressDialog.dismiss()
                 // Network errors and rejected responses both end here, so the user sees the same
                 // no-goals message for either.
                 Toast.makeText(mContext,"No goals found",Toast.LENGTH_LONG).show()
@@ -60,7 +61,7 @@ class PeerFormActivityModelImpl(context: Context, presenterCallback: PeerFormAct
                 // on as non-null.
                 if (response?.isSuccessful!! && response.body()!!.responseStatus)
                 {
-                    mCustomProgressDialog.dismiss()
+                    progressDialog.dismiss()
                     mPresenterCallback.onGetMyPeerGoalApiSuccess(response.body()!!)
                 }
                 else
