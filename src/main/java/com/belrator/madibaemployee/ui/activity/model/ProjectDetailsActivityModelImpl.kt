@@ -43,7 +43,8 @@ class ProjectDetailsActivityModelImpl (private val mContext: Context,
 
     /**
      * Holds only the dialog of the most recently started call. Each call that shows a dialog
-     * replaces it, and any callback dismisses whatever it holds when that callback runs.
+     * replaces it and later dismisses its own dialog; the permission failure callback dismisses
+     * whatever this holds when that callback runs.
      */
     private lateinit var mCustomProgressDialog:CustomProgressDialog
 
@@ -58,13 +59,14 @@ class ProjectDetailsActivityModelImpl (private val mContext: Context,
     override fun callProjectDetailsApi(projectId: String, empId: String) {
       var callProjectDetailApi=mAPIInterface.getProjectDetailsApi(projectId,empId)
         // The dialog is shown before enqueue, and both the success and failure paths dismiss it.
-        mCustomProgressDialog= CustomProgressDialog(mContext)
-        mCustomProgressDialog.show()
+        val progressDialog = CustomProgressDialog(mContext)
+        mCustomProgressDialog= progressDialog
+        progressDialog.show()
 
         callProjectDetailApi.enqueue(object :
             Callback<GetProjectListResponse>{
             override fun onFailure(call: Call<GetProjectListResponse>?, t: Throwable?) {
-             mCustomProgressDialog.dismiss()
+             progressDialog.dismiss()
             }
             override fun onResponse(
                 call: Call<GetProjectListResponse>?,
@@ -81,7 +83,7 @@ class ProjectDetailsActivityModelImpl (private val mContext: Context,
                     onFailure(call, null)
                     return
                 }
-                mCustomProgressDialog.dismiss()
+                progressDialog.dismiss()
                 // The dialog is dismissed before the body goes to the presenter, so the presenter
                 // runs with no spinner on screen.
                 mPresenterCallback.onProjectDetaiApiSuccess(response.body()!!)
@@ -96,13 +98,14 @@ class ProjectDetailsActivityModelImpl (private val mContext: Context,
     override fun callUpdatedPermission(permiID: String, permission: String, shift: String,projectId: String,empId:String) {
         var callPermiUpdateApi=
             mAPIInterface.updatedEmpPermissionApi(permiID,permission,shift,projectId,empId)
-        mCustomProgressDialog= CustomProgressDialog(mContext)
-        mCustomProgressDialog.show()
+        val progressDialog = CustomProgressDialog(mContext)
+        mCustomProgressDialog= progressDialog
+        progressDialog.show()
 
         callPermiUpdateApi.enqueue(object :
             Callback<ApiResponse>{
             override fun onFailure(call: Call<ApiResponse>?, t: Throwable?) {
-                mCustomProgressDialog.dismiss()
+                progressDialog.dismiss()
                 // This also runs for a 2xx response whose status is false, so server rejections
                 // show the same submit-failed message.
                 Utils.Companion!!.showSnackBarFail(
@@ -123,7 +126,7 @@ class ProjectDetailsActivityModelImpl (private val mContext: Context,
                     onFailure(call, null)
                     return
                 }
-                mCustomProgressDialog.dismiss()
+                progressDialog.dismiss()
                 mPresenterCallback.onUpdatePermiResSuccess(response.body()!!)
             }
         })
@@ -162,14 +165,15 @@ class ProjectDetailsActivityModelImpl (private val mContext: Context,
     override fun callUpdateTech(projectId: String, updatedFlag: String,techList:String) {
         var callUpdateTechApi=
             mAPIInterface.UpdateTechApi(projectId,updatedFlag,techList)
-        mCustomProgressDialog= CustomProgressDialog(mContext)
-        mCustomProgressDialog.show()
+        val progressDialog = CustomProgressDialog(mContext)
+        mCustomProgressDialog= progressDialog
+        progressDialog.show()
         // The response is parsed as GetTechnologiesRes, so the presenter receives that type on
         // success.
         callUpdateTechApi.enqueue(object :
             Callback<GetTechnologiesRes>{
             override fun onFailure(call: Call<GetTechnologiesRes>?, t: Throwable?) {
-                mCustomProgressDialog.dismiss()
+                progressDialog.dismiss()
             }
             override fun onResponse(
                 call: Call<GetTechnologiesRes>?,
@@ -183,7 +187,7 @@ class ProjectDetailsActivityModelImpl (private val mContext: Context,
                     onFailure(call, null)
                     return
                 }
-                mCustomProgressDialog.dismiss()
+                progressDialog.dismiss()
                 mPresenterCallback.onTechUpdateSuccess(response.body()!!)
             }
         })
@@ -257,13 +261,14 @@ class ProjectDetailsActivityModelImpl (private val mContext: Context,
      */
     override fun getEmpsUnderProject(id: String) {
         val callEmpsUnderProject = mAPIInterface.getEmpsUnderProject(id)
-        mCustomProgressDialog = CustomProgressDialog(mContext)
-        mCustomProgressDialog.show()
+        val progressDialog = CustomProgressDialog(mContext)
+        mCustomProgressDialog = progressDialog
+        progressDialog.show()
 
         callEmpsUnderProject.enqueue(object :
             Callback<GetEmpListResponse> {
             override fun onFailure(call: Call<GetEmpListResponse>?, t: Throwable?) {
-                mCustomProgressDialog.dismiss()
+                progressDialog.dismiss()
             }
 
             override fun onResponse(
@@ -278,7 +283,7 @@ class ProjectDetailsActivityModelImpl (private val mContext: Context,
                     onFailure(call, null)
                     return
                 }
-                mCustomProgressDialog.dismiss()
+                progressDialog.dismiss()
                 mPresenterCallback.onEmpsUnderProjectApiSuccess(response.body()!!)
             }
         })
