@@ -204,7 +204,7 @@ class AddDocumentActivity : BaseActivity(),
         try {
             val file = File(path)
             val buffer = ByteArray(file.length().toInt() + 100)
-            base64 = Base64.encodeToString(buffer, 0, FileInputStream(file).read(buffer), Base64.DEFAULT)
+            base64 = Base64.encodeToString(buffer, 0, FileInputStream(file).use { it.read(buffer) }, Base64.DEFAULT)
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -501,11 +501,9 @@ class AddDocumentActivity : BaseActivity(),
                         for (docFile in docList) {
                             docName = docFile.path
                             var fname = docFile.name
-                            var ftype = docFile.mimeType
-                            val array = ftype.split('/')
-                            // The extension comes from the MIME subtype, so "report" with
-                            // "application/pdf" becomes "report.pdf".
-                            fileName = "$fname.${array[1]}"
+                            // The extension comes from the file path, so "report" at
+                            // "/docs/report.pdf" becomes "report.pdf".
+                            fileName = "$fname.${File(docName).extension}"
                             sb.append(docName)
                         }
                     }
