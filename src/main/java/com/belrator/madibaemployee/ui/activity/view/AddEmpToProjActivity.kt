@@ -66,14 +66,12 @@ class AddEmpToProjActivity : BaseActivity(), AddEmpToProjActivityContract.ViewCa
                 tempList.add(empInfo)
             }
         }
-        if (tempList.isNotEmpty()) {
-            // The adapter is chosen by source: the project flow uses mAdapter, and the task and
-            // meeting flows use mAdapterTask.
-            if (from == ProjectDetailsActivity::class.java.simpleName)
-                mAdapter!!.setInfoList(tempList)
-            else
-                mAdapterTask!!.setInfoList(tempList)
-        }
+        // The adapter is chosen by source: the project flow uses mAdapter, and the task and
+        // meeting flows use mAdapterTask.
+        if (from == ProjectDetailsActivity::class.java.simpleName)
+            mAdapter?.setInfoList(tempList)
+        else
+            mAdapterTask?.setInfoList(tempList)
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
