@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
@@ -196,9 +197,10 @@ class AddProjectActivity :BaseActivity(),AddProjectActivityContract.ViewCallback
             }
 
         } catch (exp: Exception) {
-            // Any failure, including a null response or null responseData, is only printed, and
-            // the wizard stays on the current fragment.
+            // Any failure, including a null response or null responseData, is printed and shown
+            // to the user, and the wizard stays on the current fragment.
             exp.printStackTrace()
+            Toast.makeText(this, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show()
         }
     }
 
