@@ -41,7 +41,7 @@ class DocActionActivity : BaseActivity() {
 
        // Matching is by substring anywhere in the URL, so "a.jpg?x=1" counts as an image. Images
        // load directly; other files go through the Google Docs viewer, with the URL inserted
-       // unencoded.
+       // encoded.
        val url = if (myUrl.contains(".png") ||
                         myUrl.contains(".jpg") ||
                         myUrl.contains(".jpeg")
@@ -52,7 +52,7 @@ class DocActionActivity : BaseActivity() {
                 } else {
                     webView.settings.javaScriptEnabled = true
                     webView.settings.useWideViewPort = true
-                   "http://docs.google.com/gview?embedded=true&url=$myUrl"
+                   "http://docs.google.com/gview?embedded=true&url=${Uri.encode(myUrl)}"
                 }
         webView.loadUrl(url)
 
