@@ -79,6 +79,7 @@ class EditHRFormActivity : BaseActivity(), EditHRFormActivityContract.ViewCallba
             this.mToEmpId = ""
             this.mGoalId = ""
             this.mGoalName = ""
+            this.mGoalDesc = ""
             this.mRating = "1"
             this.mComment = ""
             this.mFirstName = ""
