@@ -83,6 +83,7 @@ class EditMyEmpFormActivity : BaseActivity(),
             mToEmpId = ""
             mGoalId = ""
             mGoalName = ""
+            mGoalDesc = ""
             mRating = "1"
             mComment = ""
             mFirstName = ""
@@ -156,9 +157,9 @@ class EditMyEmpFormActivity : BaseActivity(),
         txtGoalDesc.text = mGoalDesc
 
         mSeekBar = findViewById(R.id.skb_rating)
-        // The bar starts at the manager's earlier rating, so ManagerRating must parse as a number,
-        // for example "3" gives 3.0.
-        mSeekBar.setProgress(mManagerRating.toFloat())
+        // The bar starts at the manager's earlier rating when ManagerRating parses as a number,
+        // for example "3" gives 3.0; otherwise it keeps the layout's start value.
+        mManagerRating.toFloatOrNull()?.let { mSeekBar.setProgress(it) }
 
         val txtRatingValue: TextView = findViewById(R.id.txt_rating_value)
         txtRatingValue.text = mManagerRating
