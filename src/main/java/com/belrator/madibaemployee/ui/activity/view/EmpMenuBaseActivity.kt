@@ -176,9 +176,9 @@ class EmpMenuBaseActivity : BaseActivity() {
                 // This must run before the URL is built. For any other fragment, mainURL keeps the
                 // "" set in onCreate.
                 checkFragment()
-                // Base64.DEFAULT adds a trailing line break, so emp_id "42" is sent as "NDI=" plus
-                // a newline, appended to the query as is.
-                val encodedData = Base64.encodeToString(mEmpId.toByteArray(), Base64.DEFAULT)
+                // Base64.NO_WRAP adds no line break, so emp_id "42" is sent as "NDI=", appended to
+                // the query as is.
+                val encodedData = Base64.encodeToString(mEmpId.toByteArray(), Base64.NO_WRAP)
                 val fullURL = "https://portal.example/apis/employee-app/v1.2_android/" + mainURL + "?emp_id=" + encodedData
                 Utils.download(fullURL,this@EmpMenuBaseActivity)
                 return true
