@@ -193,9 +193,9 @@ class HRGoalsActivity : BaseActivity(), HRGoalsActivityContract.ViewCallback, HR
         if (item.itemId == R.id.action_csv) {
             val urlParameter = mEmpId
             val data = urlParameter.toByteArray(Charsets.UTF_8)
-            // The id is Base64 encoded, e.g. "12" becomes "MTI=". The DEFAULT flag also appends a
-            // line break.
-            val base64: String = Base64.encodeToString(data, Base64.DEFAULT)
+            // The id is Base64 encoded, e.g. "12" becomes "MTI=". The NO_WRAP flag keeps it free of
+            // line breaks.
+            val base64: String = Base64.encodeToString(data, Base64.NO_WRAP)
             val exportUrl = "https://portal.example/apis/employee-app/v1.2_android/exportHRGoals.php?emp_id=$base64"
             val i = Intent(Intent.ACTION_VIEW)
             i.data = Uri.parse(exportUrl)
