@@ -701,12 +701,12 @@ class MainActivity : BaseActivity(), MainActivityContract.ViewCallback, EmpListA
     }
 
     /**
-     * Parses the server's "yyyy-MM-dd HH:mm:ss" login time and shows it as "HH:mm a, dd MMM yy".
-     * HH is the 24-hour field, so a 14:05 login reads "14:05 PM" and a 09:30 login reads "09:30
+     * Parses the server's "yyyy-MM-dd HH:mm:ss" login time and shows it as "hh:mm a, dd MMM yy".
+     * hh is the 12-hour field, so a 14:05 login reads "02:05 PM" and a 09:30 login reads "09:30
      * AM". Neither format sets a Locale, so month names follow the device default.
      */
     override fun onGetLoginSuccess(response: LoginStatusResponse?) {
-        val df: DateFormat = SimpleDateFormat("HH:mm a, dd MMM yy")
+        val df: DateFormat = SimpleDateFormat("hh:mm a, dd MMM yy")
         val dftophoen: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         if (response!!.responseStatus) {
             if (response.responseData.empLoginStatus.login_flag.equals("1")) {
