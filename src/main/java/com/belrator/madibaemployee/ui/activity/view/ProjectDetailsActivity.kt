@@ -131,6 +131,8 @@ class ProjectDetailsActivity : BaseActivity(), ProjectDetailsActivityContract.Vi
         // count below shows 0 for an empty list.
         if (empInfo != null && empInfo.isNotEmpty()) {
             txtLabel3.visibility = View.GONE
+        } else {
+            txtLabel3.visibility = View.VISIBLE
         }
 
         mAdapter = EmpListAdapter(this, empInfo, "ProjectDetails", this)
