@@ -211,10 +211,11 @@ class SearchFilterActivity : BaseActivity(), SearchFilterActivityContract.ViewCa
             }
             mAdapter.setEmpInfoList(mEmpList)
         } else {
+            val query = charSequence.toString().lowercase(Locale.getDefault())
             val filterList = mEmpList.filter { empInfo ->
-                empInfo.employee_id.toString().lowercase(Locale.getDefault()).contains(charSequence)
-                        || empInfo.firstname.lowercase(Locale.getDefault()).contains(charSequence)
-                        || empInfo.lastname.lowercase(Locale.getDefault()).contains(charSequence)
+                empInfo.employee_id.toString().lowercase(Locale.getDefault()).contains(query)
+                        || empInfo.firstname.lowercase(Locale.getDefault()).contains(query)
+                        || empInfo.lastname.lowercase(Locale.getDefault()).contains(query)
             }
 
             // Only a filtered copy goes to the adapter. mEmpList keeps every employee so that
