@@ -213,7 +213,7 @@ class TaskDetailsActivity : BaseActivity(),
         var txtTaskDescription = findViewById<TextView>(R.id.txtTaskDescription)
         var txtDaysRemaining = findViewById<TextView>(R.id.txtDaysRemaining)
         var circularClick = findViewById<CircularProgressIndicator>(R.id.circular_progress)
-        circularClick.setCurrentProgress(taskDataModel.progress.toDouble())
+        circularClick.setCurrentProgress(taskDataModel.progress.toDoubleOrNull() ?: 0.0)
         circularClick.setOnClickListener(object:View.OnClickListener{
             override fun onClick(view: View?) {
                 if(empActionPermission){
@@ -371,12 +371,11 @@ class TaskDetailsActivity : BaseActivity(),
             mRecycl.adapter = adapter
         }
         if(empActionPermission){
-            val comBox = findViewById<View>(R.id.commentConstraints)
-            comBox.visibility = View.VISIBLE
             findViewById<Spinner>(R.id.spFilter2).setClickable(true)
             findViewById<Spinner>(R.id.spFilter2).setEnabled(true)
             findViewById<Spinner>(R.id.spFilter1).setEnabled(true)
             findViewById<Spinner>(R.id.spFilter1).setClickable(true)
+            checkCommentBox()
         }else{
             findViewById<Spinner>(R.id.spFilter2).setClickable(false)
             findViewById<Spinner>(R.id.spFilter2).setEnabled(false)
