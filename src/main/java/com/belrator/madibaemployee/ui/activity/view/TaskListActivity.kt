@@ -213,8 +213,7 @@ class TaskListActivity : BaseActivity(), TaskListAdapter.onListItemSelection, Te
             projectId = extras.getInt("id")
             callGetProjectTaskApi(projectId)
         }
-        if (extras.containsKey("projectName"))
-            projectName = extras.getString("projectName")!!
+        projectName = extras.getString("projectName") ?: ""
         if (extras.containsKey("projectLogo"))
             projectLogo = extras.getString("projectLogo")!!
     }
