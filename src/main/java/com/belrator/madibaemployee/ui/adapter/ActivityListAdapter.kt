@@ -45,9 +45,8 @@ class ActivityListAdapter(val context: Context, val taskList : List<TaskActivity
             val name = taskData.activity_by.split(" ")
                 txtEmpName.text = taskData.activity_by
                 // Initials are the first letters of the first two space-separated words, so "First
-                // Last" gives "FL". activity_by needs at least two non-empty words, or this line
-                // throws.
-                txtInitial.text = name[0].substring(0,1) + name[1].substring(0,1)
+                // Last" gives "FL". A missing or empty word adds no letter.
+                txtInitial.text = name.getOrNull(0).orEmpty().take(1) + name.getOrNull(1).orEmpty().take(1)
                 txtComment.text = taskData.activity
                 txtDateTime.text = taskData.activity_at
                 // The initials background must be a GradientDrawable. The colour is picked at
