@@ -135,6 +135,7 @@ class AddDocsAdapter(
     fun removeItem(position: Int) {
         val mTempList = mProjectDocs.toMutableList()
         mTempList.removeAt(position)
+        mProjectDocs = mTempList
         notifyItemRemoved(position)
     }
 
