@@ -66,6 +66,7 @@ class AddEmpTaskAdapter(
         init {
             checkBox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
                 override fun onCheckedChanged(p0: CompoundButton?, p1: Boolean) {
+                    if (mEmpInfoList[adapterPosition].isSelected == p1) return
                     if (p1)
                         listener.onAddEmpClickTask(mEmpInfoList[adapterPosition])
                     else
@@ -81,12 +82,12 @@ class AddEmpTaskAdapter(
                 var name: List<String> = empInfo.employee_name.split(" ")
 
                 // Only the first two words are shown, so "First Middle Last" displays as "First
-                // Middle" with initials "FM". With fewer than two words, the exception is caught
-                // below and the remaining fields keep their earlier values.
-                txtEmpName.text = name[0]+" "+name[1]
+                // Middle" with initials "FM". A one-word name shows that word and its single
+                // initial.
+                txtEmpName.text = name.take(2).joinToString(" ")
                 txtEmpId.text = empInfo.employee_id.toString()
 
-                txtInitial.text = name[0].substring(0,1)+name[1].substring(0,1)
+                txtInitial.text = name.take(2).joinToString("") { it.take(1) }
 
                 val bgShape = txtInitial.background as GradientDrawable
 
