@@ -59,13 +59,14 @@ class AddEmpToProjAdapter(context: Context, empInfoList: List<EmpInfo>, private 
         fun bind(empInfo: EmpInfo) {
             try {
                 // The name is split on single spaces and only the first two parts are used. "Jane
-                // Ann Doe" shows "Jane Ann" with initials "JA". A one-word name throws at
-                // fullName[1], and the catch below skips the rest of bind.
+                // Ann Doe" shows "Jane Ann" with initials "JA". A one-word name shows that word
+                // and its single initial.
+                constraintLayout2.visibility = View.GONE
                 val fullName: List<String> = empInfo.employee_name.split(" ")
-                txtEmpName.text = fullName[0] + " " + fullName[1]
+                txtEmpName.text = fullName.take(2).joinToString(" ")
                 txtEmpId.text = empInfo.employee_id.toString()
 
-                txtInitial.text = fullName[0].substring(0, 1) + fullName[1].substring(0, 1)
+                txtInitial.text = fullName.take(2).joinToString("") { it.take(1) }
                 (txtInitial.background as GradientDrawable).setColor((ContextCompat.getColor(mContext, Utils.colors[Random.nextInt(0, 15)])))
 
                 txtDayShift.setOnClickListener {
