@@ -66,38 +66,39 @@ class EmpListAdapter(
             imageDelete.setOnClickListener {
                 // adapterPosition is read when the click happens, so a recycled holder reports the
                 // row it is showing at that moment.
-                listener.onDeleteClick(mEmpInfoList[adapterPosition])
+                val pos = adapterPosition
+                if (pos != RecyclerView.NO_POSITION) listener.onDeleteClick(mEmpInfoList[pos])
             }
             txtInitial.setOnClickListener {
-                listener.onItemClick(mEmpInfoList[adapterPosition])
+                val pos = adapterPosition
+                if (pos != RecyclerView.NO_POSITION) listener.onItemClick(mEmpInfoList[pos])
             }
         }
 
         fun bind(empInfo: EmpInfo) {
             try {
                 // The value of `from` picks the fields. "ProjectDetails" reads emp_name/emp_id,
-                // and any other value reads employee_name/employee_id. The name must contain a
-                // space: "First Last" shows "First L" with the badge "FL". A one-word name makes
-                // split[1] throw, and the catch below then leaves the recycled holder's old texts
-                // in place.
+                // and any other value reads employee_name/employee_id. "First Last" shows
+                // "First L" with the badge "FL". A one-word name shows that word with its first
+                // letter as the badge.
                 if (from == "ProjectDetails") {
                     val split = empInfo.emp_name.split(" ")
                     txtEmpId.text = empInfo.emp_id.toString()
-                    txtEmpName.text = split[0] + " " + split[1].substring(0, 1)
-                    txtInitial.text = split[0].substring(0, 1) + split[1].substring(0, 1)
+                    txtEmpName.text = (split[0] + " " + split.getOrElse(1) { "" }.take(1)).trim()
+                    txtInitial.text = split[0].take(1) + split.getOrElse(1) { "" }.take(1)
                 } else if (from == "MainActivity") {
                     // Only this mode hides the delete icon; other modes keep the icon's inflated
                     // visibility.
                     imageDelete.visibility = View.GONE
                     val split = empInfo.employee_name.split(" ")
                     txtEmpId.text = empInfo.employee_id.toString()
-                    txtEmpName.text = split[0] + " " + split[1].substring(0, 1)
-                    txtInitial.text = split[0].substring(0, 1) + split[1].substring(0, 1)
+                    txtEmpName.text = (split[0] + " " + split.getOrElse(1) { "" }.take(1)).trim()
+                    txtInitial.text = split[0].take(1) + split.getOrElse(1) { "" }.take(1)
                 } else {
                     val split = empInfo.employee_name.split(" ")
                     txtEmpId.text = empInfo.employee_id.toString()
-                    txtEmpName.text = split[0] + " " + split[1].substring(0, 1)
-                    txtInitial.text = split[0].substring(0, 1) + split[1].substring(0, 1)
+                    txtEmpName.text = (split[0] + " " + split.getOrElse(1) { "" }.take(1)).trim()
+                    txtInitial.text = split[0].take(1) + split.getOrElse(1) { "" }.take(1)
                 }
                 // Random background color for the initials badge
                 val background = txtInitial.background as GradientDrawable
