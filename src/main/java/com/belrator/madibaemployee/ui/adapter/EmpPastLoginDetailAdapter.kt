@@ -20,7 +20,7 @@ class EmpPastLoginDetailAdapter(
 ) :
     RecyclerView.Adapter<EmpPastLoginDetailAdapter.ViewHolder>() {
     @SuppressLint("SimpleDateFormat")
-    val forrmat = SimpleDateFormat("dd MMM yy, HH:mm a")
+    val forrmat = SimpleDateFormat("dd MMM yy, hh:mm a")
     /**
      * This is the input pattern for both stamps, and forrmat is the display pattern. One instance
      * of each is shared by every row.
