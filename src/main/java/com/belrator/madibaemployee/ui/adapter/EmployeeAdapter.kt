@@ -56,9 +56,9 @@ class EmployeeAdapter(
 
             txtEmpName.text = myPeer.firstname + " " + myPeer.lastname
             txtEmpId.text = myPeer.emp_id.toString()
-            // firstname and lastname must both be non-empty, because substring(0, 1) throws on "".
+            // An empty firstname or lastname contributes no letter to the initials.
             // For example, "First" and "Last" give "FL".
-            txtInitial.text = myPeer.firstname.substring(0, 1) + myPeer.lastname.substring(0, 1)
+            txtInitial.text = myPeer.firstname.take(1) + myPeer.lastname.take(1)
 
             // Random background color for the initials badge
             val background = txtInitial.background as GradientDrawable
