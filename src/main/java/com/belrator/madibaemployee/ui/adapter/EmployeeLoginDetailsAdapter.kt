@@ -28,7 +28,7 @@ class EmployeeLoginDetailsAdapter(
     private val mContext: Context = context
     var mTempList: List<EmpLoginDetails> = tempList
 
-    val mForrmat = SimpleDateFormat("dd MMM yy, HH:mm a")
+    val mForrmat = SimpleDateFormat("dd MMM yy, hh:mm a")
     /**
      * Every date string from the record is parsed with dateFormat2, then shown with mForrmat. Both
      * formatters are shared by every holder.
