@@ -42,7 +42,10 @@ class MyEmpDetailsAdapter(
 
         init {
             view.setOnClickListener {
-                listener.onListItemClick(mEmpInfoList[adapterPosition])
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    listener.onListItemClick(mEmpInfoList[position])
+                }
             }
         }
 
@@ -58,10 +61,13 @@ class MyEmpDetailsAdapter(
             // Flag 1 marks the option as done.
             if (empInfo.flag==1){
                 imageDone.visibility=View.VISIBLE
+            } else {
+                imageDone.visibility=View.GONE
             }
             // Anchor for the walk-through intro
             if (empInfo.flag==5){
                 // Anchors the clickable container, so the guide highlights the whole option row.
+                mList.clear()
                 mList.add(AnchorView(view,"Select this option for office Log In/Out Screen"))
             }
         }
