@@ -19,29 +19,36 @@ class PermissionAdapter(
 
     private val mContext: Context = context
     private var mtaskList: List<PermissionClass> = taskList
+    private val checkedItems = HashSet<PermissionClass>()
 
      //VIEW HOLDER
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val txtName: TextView =
             itemView.findViewById(R.id.txtName)
         var checkbox: CheckBox
+        private var binding = false
 
 
         fun bind(taskData: PermissionClass) {
             txtName.text = taskData.permission
-
+            binding = true
+            checkbox.isChecked = checkedItems.contains(taskData)
+            binding = false
         }
 
         init {
             checkbox = itemView.findViewById(R.id.checkbox)
             // Checking reports the row's permission through onCLick and unchecking reports it
-            // through onRemoveClick. It fires on every checked change, including ones made from
-            // code.
+            // through onRemoveClick. Changes made while binding a row are not reported.
             checkbox.setOnCheckedChangeListener { _, p1 ->
-                if (p1)
+                if (binding) return@setOnCheckedChangeListener
+                if (p1) {
+                    checkedItems.add(mtaskList[adapterPosition])
                     listener.onCLick(mtaskList[adapterPosition])
-                else
+                } else {
+                    checkedItems.remove(mtaskList[adapterPosition])
                     listener.onRemoveClick(mtaskList[adapterPosition])
+                }
 
             }
         }
