@@ -53,6 +53,7 @@ class ProjectListAdapter(
         private val imageClient: ImageView = itemView.findViewById(R.id.imageClient) as ImageView
         private val mainView: View = itemView.findViewById(R.id.constraintLayout) as View
         private val txtStatus: TextView = itemView.findViewById(R.id.txtPStatus) as TextView
+        private val defaultStatusColors = txtStatus.textColors
         private var txtInitial: TextView = itemView.findViewById(R.id.txt_initial) as TextView
        var backGround: View = itemView.findViewById(R.id.backGround)
        var subContraints: View = itemView.findViewById(R.id.subContraints)
@@ -95,7 +96,7 @@ class ProjectListAdapter(
                         mContext,
                         R.color.green
                     )
-                )
+                ) else txtStatus.setTextColor(defaultStatusColors)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -105,13 +106,13 @@ class ProjectListAdapter(
 
 
     fun removeItem(position: Int) {
-        mTempList.toMutableList().removeAt(position)
+        mTempList = mTempList.toMutableList().apply { removeAt(position) }
 //         remove item from RecyclerView
         notifyItemRemoved(position)
     }
 
     fun restoreItem(item: AllProjectListModel, position: Int) {
-        mTempList.toMutableList().add(position, item)
+        mTempList = mTempList.toMutableList().apply { add(position, item) }
 //         notify item added by position
         notifyItemInserted(position)
     }
