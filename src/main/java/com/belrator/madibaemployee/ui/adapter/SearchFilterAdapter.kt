@@ -50,6 +50,7 @@ class SearchFilterAdapter(
         private var txtInitial: TextView = itemView.findViewById(R.id.txt_initial) as TextView
         private var view: View = itemView.findViewById(R.id.card_view)
         var checkbox: CheckBox = itemView.findViewById(R.id.checkbox) as CheckBox
+        private var binding = false
 
         init {
             view.setOnClickListener {
@@ -58,6 +59,7 @@ class SearchFilterAdapter(
             // Besides reporting onCLick or onRemoveClick, this writes isSelected back to the model
             // that bind reads.
             checkbox.setOnCheckedChangeListener { _, isChecked ->
+                if (binding) return@setOnCheckedChangeListener
                 if (isChecked) {
                     listener.onCLick(mEmpInfoList[adapterPosition].employee_id)
                     mEmpInfoList[adapterPosition].isSelected = true
@@ -72,15 +74,17 @@ class SearchFilterAdapter(
         fun bind(empInfo: EmpInfo) {
             txtEmpName.text = "${empInfo.firstname} ${empInfo.lastname}"
             txtEmpId.text = empInfo.employee_id.toString()
-            txtInitial.text = "${empInfo.firstname.substring(0, 1)}${empInfo.lastname.substring(0, 1)}"
+            txtInitial.text = "${empInfo.firstname.take(1)}${empInfo.lastname.take(1)}"
             val unwrappedDrawable = txtInitial.background as GradientDrawable
             // Random background colour for the initials badge
             val random = Random.nextInt(0, 15)
             unwrappedDrawable.setColor(ContextCompat.getColor(mContext, Utils.getColors()[random]))
 
             // Assigning isChecked runs the listener from init whenever the value differs from the
-            // recycled view's, so onCLick or onRemoveClick also fire while binding.
+            // recycled view's, so the binding flag makes it skip onCLick and onRemoveClick here.
+            binding = true
             checkbox.isChecked = empInfo.isSelected
+            binding = false
 
         }
     }
