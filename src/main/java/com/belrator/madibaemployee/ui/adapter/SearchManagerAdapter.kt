@@ -55,7 +55,9 @@ class SearchManagerAdapter(
                 override fun onClick(clickedView: View?) {
                     // adapterPosition is read at tap time, so a recycled holder reports the
                     // manager it currently shows, not the one it was created for.
-                    listener.onListItemClick(mList[adapterPosition])
+                    val position = adapterPosition
+                    if (position == RecyclerView.NO_POSITION) return
+                    listener.onListItemClick(mList[position])
                 }
             })
         }
