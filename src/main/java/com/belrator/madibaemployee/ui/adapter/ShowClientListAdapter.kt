@@ -67,11 +67,13 @@ class ShowClientListAdapter
         }
 
         fun bind(clientInfo: ClientInfoModel) {
-            // Initials are set only for a non-empty name. Any exception from Utils.getInitials is
-            // printed, and binding goes on with the name and logo.
+            // Initials are set for a non-empty name and cleared otherwise. Any exception from
+            // Utils.getInitials is printed, and binding goes on with the name and logo.
             try {
                 if (!clientInfo.client_name.isNullOrEmpty()) {
                     txtInitial.text = Utils.getInitials(clientInfo.client_name)
+                } else {
+                    txtInitial.text = ""
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
