@@ -66,9 +66,9 @@ class ShowEmpInfoAdapter(context: Context, list: List<AllEmpInfoData>, listener:
             txt_emp_name.text = allEmpInfo.firstname + " " + allEmpInfo.lastname
             txt_emp_id.text = allEmpInfo.employee_id.toString()
             // Takes the first letter of each name, e.g. "Ab" and "Cd" give "AC". An empty name
-            // makes substring(0, 1) throw, and a null one adds "null".
+            // adds nothing, and a null one adds "null".
             txt_initial.text =
-                allEmpInfo.firstname?.substring(0, 1) + allEmpInfo.lastname?.substring(0, 1)
+                allEmpInfo.firstname?.take(1) + allEmpInfo.lastname?.take(1)
 
             txtEmpMobileNo.text = allEmpInfo.telephone
             txtRoleName.text = allEmpInfo.role_name
