@@ -60,12 +60,12 @@ class TaskAttachmentAdapter(
          */
         @SuppressLint("RestrictedApi")
         fun bind(taskData: TaskAttachments) {
-            // Expects at least two space-separated words with non-empty first and second words;
+            // Uses the first letter of each of the first two space-separated words, if present;
             // "Ab Cd" gives the initials "AC".
             var name = taskData.employee_name.split(" ")
             txtEmpName.text = taskData.employee_name
-            var fname = name.get(0).substring(0, 1)
-            var lname = name.get(1).substring(0, 1)
+            var fname = name.get(0).take(1)
+            var lname = name.getOrNull(1)?.take(1) ?: ""
             txtInitial.text = fname + lname
 
             clickView.setOnClickListener {
