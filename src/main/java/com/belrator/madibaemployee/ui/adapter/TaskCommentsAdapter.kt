@@ -33,12 +33,12 @@ data class TaskCommentsAdapter(
 
 
         fun bind(taskData: TaskCommentList) {
-            // Expects at least two space-separated words with non-empty first and second words;
+            // Expects a non-empty first word; a second space-separated word adds its first letter;
             // "Ab Cd" gives "AC".
             var name = taskData.commented_by.split(" ")
             txtEmpName.text = taskData.commented_by
             var fname = name.get(0).substring(0, 1)
-            var lname = name.get(1).substring(0, 1)
+            var lname = name.getOrElse(1) { "" }.take(1)
             txtInitial.text = fname + lname
             txtComment.text = taskData.comment
             txtDateTime.text = taskData.commented_at
