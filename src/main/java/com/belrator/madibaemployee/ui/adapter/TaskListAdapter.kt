@@ -179,7 +179,7 @@ class TaskListAdapter(
                 txtTaskName.text = taskData.title
                 circular_progress.setCurrentProgress(taskData.progress.toDouble())
                 // The names are joined with commas and no spaces, so ["A","B","C"] becomes
-                // "A,B,C". An empty employee_info throws on index 0, which ends the bind.
+                // "A,B,C". An empty employee_info shows no names.
                 if (taskData.employee_info.size > 1) {
                     var employee_name: String = taskData.employee_info[0].employee_name
 
@@ -189,7 +189,8 @@ class TaskListAdapter(
                     }
                     txtWorkingEmpName.text = employee_name
                 } else {
-                    txtWorkingEmpName.text = taskData.employee_info[0].employee_name
+                    txtWorkingEmpName.text =
+                        taskData.employee_info.firstOrNull()?.employee_name ?: ""
                 }
 
 
@@ -226,10 +227,10 @@ class TaskListAdapter(
                         )
                     )
                 }
-                // This runs last, so a null ticket_no throws only after every other field is set.
+                // A null ticket_no clears the ticket text.
                 // Uppercasing follows the device locale; under Turkish, "i" becomes "İ".
                 txtTicketNo.text =
-                    "#" + taskData.ticket_no!!.uppercase(Locale.getDefault())
+                    taskData.ticket_no?.let { "#" + it.uppercase(Locale.getDefault()) } ?: ""
 
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -246,7 +247,7 @@ class TaskListAdapter(
 
 
     fun removeItem(position: Int) {
-        mtaskList.toMutableList().removeAt(position)
+        mtaskList = mtaskList.toMutableList().apply { removeAt(position) }
         notifyItemRemoved(position)
     }
 
