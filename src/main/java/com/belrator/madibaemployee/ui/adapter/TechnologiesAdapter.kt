@@ -49,7 +49,10 @@ class TechnologiesAdapter(
             // nothing; the listener decides what to do.
             imageDelete.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
-                    listener.onRemoveClick(mtaskList[adapterPosition])
+                    val position = adapterPosition
+                    if (position != RecyclerView.NO_POSITION) {
+                        listener.onRemoveClick(mtaskList[position])
+                    }
                 }
             })
         }
