@@ -152,7 +152,7 @@ class AddEmpFragment : BaseFragment(), AddEmpContract.ViewCallback, SelectRoleDi
                             mEditEmpId.text.toString(),
                             editFirstName.text.toString(),
                             editEmpLastName.text.toString(),
-                            editEmpEmail.text.toString(),
+                            editEmpEmail.text.toString().trim(),
                             editEmpMobileNo.text.toString(), mSelectedMangerId, mSelectedRole, mSelectedOrganisation)
                         dialog.dismiss()
 
@@ -171,7 +171,7 @@ class AddEmpFragment : BaseFragment(), AddEmpContract.ViewCallback, SelectRoleDi
                             mEditEmpId.text.toString(),
                             editFirstName.text.toString(),
                             editEmpLastName.text.toString(),
-                            editEmpEmail.text.toString(),
+                            editEmpEmail.text.toString().trim(),
                             editEmpMobileNo.text.toString(), mSelectedMangerId, mSelectedRole, mSelectedOrganisation
                         )
                         dialog.dismiss()
@@ -237,8 +237,8 @@ class AddEmpFragment : BaseFragment(), AddEmpContract.ViewCallback, SelectRoleDi
             editEmpEmail.error = "Please Enter email ID"
             return false
         }
-        // Only this format check trims the email. The emptiness check above and the values sent to
-        // the presenter use the untrimmed text.
+        // This format check trims the email, as do the values sent to the presenter. The emptiness
+        // check above uses the untrimmed text.
         if (!AppConstants.emailValidator(editEmpEmail.text.toString().trim())) {
             editEmpEmail.error = "Please Enter Correct Email ID"
             return false
@@ -323,7 +323,7 @@ class AddEmpFragment : BaseFragment(), AddEmpContract.ViewCallback, SelectRoleDi
         mRoleList.clear()
         // This replaces the shared list reference. Dialogs opened later get the new list, but
         // clear() has already emptied the old list object.
-        mRoleList = response?.responseData?.roleInfo as MutableList<RolesList>
+        mRoleList = response?.responseData?.roleInfo as? MutableList<RolesList> ?: ArrayList()
     }
 
     override fun onAddEmpSuccess(response: ApiResponse) {
@@ -334,6 +334,7 @@ class AddEmpFragment : BaseFragment(), AddEmpContract.ViewCallback, SelectRoleDi
             // The snackbar stays visible for 500 ms before the list fragment replaces this one.
             // The no-argument Handler posts to the looper of the calling thread.
             Handler().postDelayed({
+                if (!isAdded) return@postDelayed
                 val bundle = Bundle()
                 val fragment = AllEmpDetailsFragment()
                 (requireActivity() as FragmentBaseActivity).loadFragment(fragment, "javaClass", bundle)
