@@ -381,9 +381,8 @@ class AddProjectFragment2 : BaseFragment(), AddProjectFragment2Contract.ViewCall
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 3000) {
-            // data is asserted non-null, so a result that comes back without an Intent throws
-            // here.
-            if (data!!.hasExtra("projectId")) {
+            // A result that comes back without an Intent reloads nothing.
+            if (data != null && data.hasExtra("projectId")) {
                 val projectId = data.extras!!.getString("projectId")
 
                 if (projectId != null) {
@@ -459,8 +458,9 @@ class AddProjectFragment2 : BaseFragment(), AddProjectFragment2Contract.ViewCall
                 val activity = (requireActivity() as AddProjectActivity)
 
                 if (activity.isUpdated() == "1") {
-                    // In update mode the id comes from the loaded project, so this requires
-                    // onProjectDetailApiSuccess to have run.
+                    // In update mode the id comes from the loaded project, so the tap does
+                    // nothing until onProjectDetailApiSuccess has run.
+                    if (!::allProjectModelObj.isInitialized) return
                     intent.putExtra("projectId", allProjectModelObj.id)
                 } else {
                     // Create mode needs ProjectId to hold digits. The "" set by getExtras when
