@@ -127,8 +127,9 @@ class AddProjectFragment3 : BaseFragment(), View.OnClickListener,
             R.id.btnSubmit -> {
                 if (validate()) {
                     // In update mode, allProjectModelObj must already be loaded by
-                    // onProjectDetailApiSuccess(). Until then this lateinit read throws.
+                    // onProjectDetailApiSuccess(). Until then the tap is ignored.
                     if ((requireActivity() as AddProjectActivity).isUpdated() == "1") {
+                        if (!::allProjectModelObj.isInitialized) return
                         (requireActivity() as AddProjectActivity).callAddProject(
                             allProjectModelObj.name,
                             allProjectModelObj.type_id.toString(),
