@@ -87,7 +87,7 @@ class AllEmpDetailsFragment : BaseFragment(), AllEmpInfoFragmentContract.ViewCal
                 val mBundle = Bundle()
                 (requireActivity() as FragmentBaseActivity).loadFragment(
                     AddEmpFragment(),
-                    AddEmpFragment::javaClass.name,
+                    AddEmpFragment::class.java.name,
                     mBundle
                 )
             }
@@ -134,7 +134,7 @@ class AllEmpDetailsFragment : BaseFragment(), AllEmpInfoFragmentContract.ViewCal
         mBundle.putBoolean("isFromEdit", true)
         (requireActivity() as FragmentBaseActivity).loadFragment(
             AddEmpFragment(),
-            AddEmpFragment::javaClass.name,
+            AddEmpFragment::class.java.name,
             mBundle
         )
     }
