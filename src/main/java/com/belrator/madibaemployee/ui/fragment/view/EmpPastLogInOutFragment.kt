@@ -103,7 +103,7 @@ class EmpPastLogInOutFragment : BaseFragment(), EmpPastLogInOutFragmentContract.
                     myCalenderfrom.set(Calendar.YEAR, year)
                     myCalenderfrom.set(Calendar.MONTH, monthOfYear)
                     myCalenderfrom.set(Calendar.DAY_OF_MONTH, dayOfMonth)
-                    if (myCalenderfrom.time.before(myCalender.time)) {
+                    if (newFormat.format(myCalenderfrom.time) <= newFormat.format(myCalender.time)) {
                         mView.findViewById<TextView>(R.id.txtToDate).text = newFormat.format(myCalenderfrom.time)
                         callGetPastLoginReport(mView.findViewById<TextView>(R.id.txtFromDate).text.toString(), mView.findViewById<TextView>(R.id.txtToDate).text.toString())
 
