@@ -296,11 +296,12 @@ class EmpsLoginOutFragment : BaseFragment(),
             //in milliseconds
             val diff: Long = d2.time - d1.time
 
-            // diffDays is computed but not passed on. Hours are taken modulo 24 and minutes modulo
-            // 60. A login at 09:00:00 and a logout at 17:30:00 give getTimeInFormat(8, 30).
+            // diffDays is computed but not passed on. Hours include whole days and minutes are
+            // taken modulo 60. A login at 09:00:00 and a logout at 17:30:00 give
+            // getTimeInFormat(8, 30).
             val diffDays: Long = diff / (24 * 60 * 60 * 1000)
 
-            val hours = TimeUnit.MILLISECONDS.toHours(diff) % 24
+            val hours = TimeUnit.MILLISECONDS.toHours(diff)
             val minutes = TimeUnit.MILLISECONDS.toMinutes(diff) % 60
 
             second = Utils.getTimeInFormat(hours.toInt(), minutes.toInt())
@@ -337,9 +338,9 @@ class EmpsLoginOutFragment : BaseFragment(),
                 // parses.
                 val time = Time(hourOfDay, minute, 0)
                 val currentDate = SimpleDateFormat("HH:mm:ss")
-                // The display pattern uses 24-hour HH together with an AM/PM marker. 14:05 shows
-                // as "14:05 PM, ...".
-                val formattedDate = SimpleDateFormat("HH:mm a, dd MMM yy")
+                // The display pattern uses 12-hour hh together with an AM/PM marker. 14:05 shows
+                // as "02:05 PM, ...".
+                val formattedDate = SimpleDateFormat("hh:mm a, dd MMM yy")
                 val date = SimpleDateFormat("hh:mm a")
                 val dd: String = currentDate.format(time)
                 if (loginClick) {
@@ -416,12 +417,12 @@ class EmpsLoginOutFragment : BaseFragment(),
                 1
             )
             val address: String = addresses[0].getAddressLine(0)
-            val city: String = addresses[0].locality
-            val state: String = addresses[0].adminArea
+            val city: String? = addresses[0].locality
+            val state: String? = addresses[0].adminArea
             val subAdminArea = addresses[0].subAdminArea
-            val country: String = addresses[0].countryName
-            val postalCode: String = addresses[0].postalCode
-            val knownName: String = addresses[0].featureName
+            val country: String? = addresses[0].countryName
+            val postalCode: String? = addresses[0].postalCode
+            val knownName: String? = addresses[0].featureName
             if (addresses.size > 0) {
                 mView.findViewById<TextView>(R.id.txtLocationName).text = address
                 sendAddress = address
@@ -600,6 +601,7 @@ class EmpsLoginOutFragment : BaseFragment(),
             intentFilter,
             Context.RECEIVER_NOT_EXPORTED
         )
+        setUpLocationListener()
     }
 
     override fun onPause() {
