@@ -99,7 +99,7 @@ class HRFragment : BaseFragment(), HRFragmentContract.ViewCallback, TextWatcher,
 
     private fun findEmployee(s: CharSequence?) {
         if (s == null || s.isEmpty()) {
-            mAdapter!!.setEmpInfoList(mEmpInfoList)
+            mAdapter?.setEmpInfoList(mEmpInfoList)
         } else {
             val temp:MutableList<EmpInfo> = mutableListOf()
             for (item in mEmpInfoList) {
@@ -111,7 +111,7 @@ class HRFragment : BaseFragment(), HRFragmentContract.ViewCallback, TextWatcher,
                     temp.add(item)
                 }
             }
-            mAdapter!!.setEmpInfoList(temp)
+            mAdapter?.setEmpInfoList(temp)
         }
     }
 }
