@@ -82,9 +82,9 @@ class LoginStatusFragment : BaseFragment(),LoginStatusFragmentContract.ViewCallb
     var sendAddress: String=""
     lateinit var sendDate: Date
     /**
-     * "HH" with "a" prints a 24-hour hour next to the AM/PM marker, for example "14:05 PM".
+     * "hh" with "a" prints a 12-hour hour next to the AM/PM marker, for example "02:05 PM".
      */
-    val mForrmat = SimpleDateFormat("HH:mm a, dd MMM yy")
+    val mForrmat = SimpleDateFormat("hh:mm a, dd MMM yy")
     /**
      * This is the pattern the server's login and logout times are expected in. It is used to parse
      * LOGIN_TIME_TO_SHOW and LOGOUT_TIME_TO_SHOW.
@@ -533,10 +533,10 @@ class LoginStatusFragment : BaseFragment(),LoginStatusFragmentContract.ViewCallb
             val hours = TimeUnit.MILLISECONDS.toHours(difference) % 24
 
             // The difference is now minus the chosen time today, so a chosen time later than now
-            // makes it negative. Kotlin's % keeps the sign, so a negative hour or second remainder
-            // refuses the login. Example: now 10:30:15 and chosen 09:00 give 5,415,000 ms, which
-            // is 1 h with 15 s, so the login is accepted.
-            if (hours >=0 && seconds>=0 ){
+            // makes it negative, and a negative difference refuses the login. Example: now
+            // 10:30:15 and chosen 09:00 give 5,415,000 ms, which is 1 h with 15 s, so the login
+            // is accepted.
+            if (difference >= 0){
                 if (AppConstants.LOGOUT_TIME_TO_SHOW!=""){
                     val lastLogoutDate  = dateFormatToShow.parse(AppConstants.LOGOUT_TIME_TO_SHOW)
                     // The login time must be strictly after the last logout time. With no logout
@@ -621,13 +621,12 @@ class LoginStatusFragment : BaseFragment(),LoginStatusFragmentContract.ViewCallb
             // logout day.
             val loginTimeToogle = format.parse(todaysDate.format(mcurr.time)+" "+time)
             val difference = loginTimeToogle.time - loginTime.time
-            val hours = TimeUnit.MILLISECONDS.toHours(difference) % 24
+            val hours = TimeUnit.MILLISECONDS.toHours(difference)
             val minutes = TimeUnit.MILLISECONDS.toMinutes(difference) % 60
             // The logout is allowed only when the chosen date and time is not in the future, not
             // before the stored login time, and the hour count is not negative. The hours are
-            // measured from login to today's date with the chosen time, and the remainder is taken
-            // modulo 24. For example, a login at 09:15:00 and a chosen time of 17:45 give 8 h 30
-            // min.
+            // measured from login to today's date with the chosen time, whole days included. For
+            // example, a login at 09:15:00 and a chosen time of 17:45 give 8 h 30 min.
             if (!firstDate.before(secondDate) && !secondDate.before(loginTime) && hours>=0){
                 val builder1 = AlertDialog.Builder(
                     requireActivity()
@@ -767,8 +766,8 @@ class LoginStatusFragment : BaseFragment(),LoginStatusFragmentContract.ViewCallb
             // MyBroadCast reads when the extras are missing. Either coordinate being zero is
             // treated as no location, and OK then removes this fragment.
             if (strAdd1!=0.0 && log!=0.0){
-                val strAdd1String=String.format("%.3f",strAdd1)
-                val logglingString=String.format("%.3f",log)
+                val strAdd1String=String.format(Locale.US, "%.3f",strAdd1)
+                val logglingString=String.format(Locale.US, "%.3f",log)
                 val latRange=18.211..18.699
                 val longRange=73.611..74.191
                 if (strAdd1String.toDouble() in latRange && logglingString.toDouble() in longRange){
