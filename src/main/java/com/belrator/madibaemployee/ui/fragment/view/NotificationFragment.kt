@@ -55,6 +55,6 @@ class NotificationFragment : BaseFragment(), NotificationListAdapter.onItemSelec
     override fun onItemClick(notif: Notifications) {
         // the second word of the notification text is the task id
         val data=notif.notification.split(" ")
-        (requireActivity() as MainActivity).callTaskDetails(data[1])
+        data.getOrNull(1)?.let { (requireActivity() as MainActivity).callTaskDetails(it) }
     }
 }
