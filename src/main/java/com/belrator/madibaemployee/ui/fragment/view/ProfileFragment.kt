@@ -55,10 +55,10 @@ class ProfileFragment : BaseFragment(), ProfileFragmentContract.ViewCallback {
             val pInfo = requireActivity().packageManager.getPackageInfo(requireActivity().packageName, 0)
             val version = pInfo.versionName
             (mRootView.findViewById<View>(R.id.txt_version) as TextView).text = "Version: $version"
-            // Both "firstname" and "lastname" must be stored and non-empty, or !! or substring
-            // throws; the catch below handles only NameNotFoundException.
-            mRootView.findViewById<TextView>(R.id.txt_initial).text = "${mPreferenceHelper.getPreferencesString("firstname")!!.substring(startIndex = 0, endIndex = 1)}" +
-                    "${mPreferenceHelper.getPreferencesString("lastname")!!.substring(startIndex = 0, endIndex = 1)}"
+            // Both "firstname" and "lastname" must be stored, or !! throws; the catch below
+            // handles only NameNotFoundException.
+            mRootView.findViewById<TextView>(R.id.txt_initial).text = "${mPreferenceHelper.getPreferencesString("firstname")!!.take(1)}" +
+                    "${mPreferenceHelper.getPreferencesString("lastname")!!.take(1)}"
             (mRootView.findViewById<TextView>(R.id.txt_initial).background as GradientDrawable).setColor(ContextCompat.getColor(requireContext(),R.color.colorPrimary))
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
