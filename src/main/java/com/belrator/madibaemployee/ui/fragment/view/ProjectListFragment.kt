@@ -212,7 +212,7 @@ class ProjectListFragment : BaseFragment(), ProjectListAdapter.onItemSelection, 
         // carries a "message" extra.
         if(requestCode==600) {
 
-            if (data!!.hasExtra("message")) {
+            if (data != null && data.hasExtra("message")) {
 
                 val mMessage = data.extras!!.getString("message")
                 if (!mMessage.isNullOrEmpty())
