@@ -71,7 +71,7 @@ class TimeSheetAdminFragment : BaseFragment(), MyEmpDetailsAdapter.onListItemSel
             val mDetailFragment = EmpLoginDetailsFragment()
             // The bundle is passed empty.
             val bundle = Bundle();
-            (requireActivity() as MainActivity).loadFragment(mDetailFragment, LoginStatusFragment::class.java.simpleName, bundle)
+            (requireActivity() as MainActivity).loadFragment(mDetailFragment, EmpLoginDetailsFragment::class.java.simpleName, bundle)
         }
 
     }
