@@ -50,7 +50,7 @@ class UpdateDateTimeDialog(context: Context,empLoginDetails: EmpLoginDetails,ite
     var selectedLoginTime: String? = empLoginDetails.login_date_time
     var selectedLogoutTime: String? = empLoginDetails.logout_date_time
     var mTotalHrs: String? = empLoginDetails.total_hours
-    val mForrmat = SimpleDateFormat("HH:mm a, dd MMM yy")
+    val mForrmat = SimpleDateFormat("hh:mm a, dd MMM yy")
     val myDateFormat2: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
     val dateFormat2: DateFormat = SimpleDateFormat("yyyy-MM-dd")
     var txtLoginTaskClick=false

@@ -62,8 +62,9 @@ class SearchEmployeeAdapter(
         fun bind(empInfo: EmpInfo) {
             txtEmpName.text = "${empInfo.firstname} ${empInfo.lastname}"
             txtEmpId.text = empInfo.employee_id.toString()
-            // Takes the first letter of firstname and of lastname, e.g. "Ab" and "Cd" give "AC".
-            txtInitial.text = "${empInfo.firstname.substring(0, 1)}${empInfo.lastname.substring(0, 1)}"
+            // Takes the first letter of firstname and of lastname, e.g. "Ab" and "Cd" give "AC". An
+            // empty name adds no letter.
+            txtInitial.text = "${empInfo.firstname.take(1)}${empInfo.lastname.take(1)}"
             // The cast needs the txt_initial background to be a GradientDrawable; any other
             // drawable type throws ClassCastException.
             val unwrappedDrawable = txtInitial.background as GradientDrawable
