@@ -42,6 +42,8 @@ class AttendanceHrTest : AttendanceBase() {
         click(report, R.id.fabButton)
         val filter = follow(report, SearchFilterActivity::class.java)
         waitUntil("employees") { rows(filter).size == 5 }
+        filter.findViewById<EditText>(R.id.edt_search).setText("Dan")
+        assertEquals(1, rows(filter).size)
         click(filter, R.id.txtFromDate)
         pickDate(day(2025, 6, 1))
         click(filter, R.id.txtToDate)
@@ -53,7 +55,7 @@ class AttendanceHrTest : AttendanceBase() {
         waitUntil("filtered rows") { rows(report).size == 1 }
         val dan = rows(report)[0]
         assertEquals("Dan Silva", dan.findViewById<TextView>(R.id.txtName).text)
-        assertEquals("02 Jun 25, 21:00 PM", dan.findViewById<TextView>(R.id.txtLoginTime).text)
+        assertEquals("02 Jun 25, 09:00 PM", dan.findViewById<TextView>(R.id.txtLoginTime).text)
         assertEquals("03 Jun 25, 05:00 AM", dan.findViewById<TextView>(R.id.txtLogOutTime).text)
         assertEquals("08:00 hrs", dan.findViewById<TextView>(R.id.txtTotalHrs).text)
 
@@ -88,7 +90,7 @@ class AttendanceHrTest : AttendanceBase() {
         settle(100)
         assertEquals("Please confirm details\nLogin Time: 2025-06-03 09:00:00\nLogout Time: 2025-06-03 18:15:00\nTotal hours: 09:15", message())
         waitUntil("saved") { snackbar(report) == "Successfully submitted" }
-        waitUntil("row updated") { rows(report)[0].findViewById<TextView>(R.id.txtLogOutTime).text == "03 Jun 25, 18:15 PM" }
+        waitUntil("row updated") { rows(report)[0].findViewById<TextView>(R.id.txtLogOutTime).text == "03 Jun 25, 06:15 PM" }
         assertEquals("09:15 hrs", rows(report)[0].findViewById<TextView>(R.id.txtTotalHrs).text)
         assertTrue(!edit.isShowing)
     }
@@ -137,7 +139,7 @@ class AttendanceHrTest : AttendanceBase() {
         pickDateTime(screen, R.id.viewLoginTime, -3, 9)
         pickDateTime(screen, R.id.viewLogoutTime, -3, 17, 30)
         assertTrue(text(screen, R.id.editLoginTime).startsWith("09:00 AM, "))
-        assertTrue(text(screen, R.id.editLogoutTime).startsWith("17:30 PM, "))
+        assertTrue(text(screen, R.id.editLogoutTime).startsWith("05:30 PM, "))
         writeTask(screen, R.id.viewLoginTask, "Client visit")
         writeTask(screen, R.id.viewLogoutTask, "Visit report")
         assertEquals("Client visit", text(screen, R.id.txtLoginTask))

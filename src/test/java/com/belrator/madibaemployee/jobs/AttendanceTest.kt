@@ -208,7 +208,7 @@ class AttendanceTest : AttendanceBase() {
         assertEquals("Please Confirm Login time: ${format("hh:mm a", t)}?", message())
         waitUntil("login saved") { snackbar(main) == "Login successfully" }
         waitUntil("status") { text(main, R.id.btnLoginOffice) == "Logout to office" }
-        assertEquals("Login Time = " + format("HH:mm a, dd MMM yy", t), text(main, R.id.txtTimings))
+        assertEquals("Login Time = " + format("hh:mm a, dd MMM yy", t), text(main, R.id.txtTimings))
     }
 
     /** Login: no location, a time before the last logout, a time to come, the backend's refusal. */
@@ -318,6 +318,11 @@ class AttendanceTest : AttendanceBase() {
         click(past, R.id.txtToDate)
         pickDate(daysFromNow(1))
         assertEquals("Please select different date", message())
+        click(past, R.id.txtToDate)
+        pickDate(day(2025, 6, 2))
+        click(past, R.id.txtToDate)
+        pickDate(now())
+        assertEquals(format("yyyy-MM-dd"), text(past, R.id.txtToDate))
         click(past, R.id.txtFromDate)
         pickDate(day(2025, 6, 1))
         waitUntil("rows") { rows(past).size == 2 }
@@ -325,7 +330,7 @@ class AttendanceTest : AttendanceBase() {
         assertTrue(!visible(past, R.id.txtLabel))
         val first = rows(past)[0]
         assertEquals("03 Jun 25, 09:00 AM", first.findViewById<TextView>(R.id.txtLoginTime).text)
-        assertEquals("03 Jun 25, 17:30 PM", first.findViewById<TextView>(R.id.txtLogOutTime).text)
+        assertEquals("03 Jun 25, 05:30 PM", first.findViewById<TextView>(R.id.txtLogOutTime).text)
         assertEquals("08:30 hrs", first.findViewById<TextView>(R.id.txtTotalHrs).text)
         first.findViewById<View>(R.id.mConstraints).performClick()
         settle(100)

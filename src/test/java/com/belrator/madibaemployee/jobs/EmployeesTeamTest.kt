@@ -83,9 +83,9 @@ class EmployeesTeamTest : EmployeesJobs() {
         val details = openDetails("Asha Rao")
         val reviews = openMenu(details, "Peer Reviews")
         waitUntil("reviews") { rowTexts(reviews).any { it.contains("Solid work on the login screen.") && it.contains(" - Dan Silva") } }
-        assertTrue(export(reviews).startsWith("https://portal.example/apis/employee-app/v1.2_android/exportPeer.php?emp_id=MQ=="))
+        assertEquals("https://portal.example/apis/employee-app/v1.2_android/exportPeer.php?emp_id=MQ==", export(reviews))
         val goals = openMenu(details, "Appraisal")
-        assertTrue(export(goals).startsWith("https://portal.example/apis/employee-app/v1.2_android/exportEmployeeAppraisal.php?emp_id=MQ=="))
+        assertEquals("https://portal.example/apis/employee-app/v1.2_android/exportEmployeeAppraisal.php?emp_id=MQ==", export(goals))
         assertTrue(latestToast()!!.startsWith("Downloading"))
     }
 }

@@ -243,6 +243,6 @@ class EmployeesTest : EmployeesJobs() {
         assertTrue(shadowOf(goals).clickMenuItem(R.id.action_csv))
         val export = shadowOf(goals).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, export.action)
-        assertTrue(export.dataString!!.startsWith("https://portal.example/apis/employee-app/v1.2_android/exportHRGoals.php?emp_id=MQ=="))
+        assertEquals("https://portal.example/apis/employee-app/v1.2_android/exportHRGoals.php?emp_id=MQ==", export.dataString)
     }
 }

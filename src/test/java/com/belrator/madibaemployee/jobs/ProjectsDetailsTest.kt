@@ -3,6 +3,7 @@ package com.belrator.madibaemployee.jobs
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.webkit.WebView
 import android.widget.CheckBox
@@ -81,7 +82,7 @@ class ProjectsDetailsTest : ProjectsJobBase() {
         val viewer = follow(docs, DocActionActivity::class.java)
         assertEquals("Document Viewer", text(viewer, R.id.toolbar_title))
         val url = viewer.intent.getStringExtra("docUrl")
-        assertEquals("http://docs.google.com/gview?embedded=true&url=$url",
+        assertEquals("http://docs.google.com/gview?embedded=true&url=${Uri.encode(url)}",
             shadowOf(viewer.findViewById<WebView>(R.id.myWebView)).lastLoadedUrl)
     }
 

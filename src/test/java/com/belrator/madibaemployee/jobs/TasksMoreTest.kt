@@ -36,6 +36,8 @@ class TasksMoreTest : TaskJobBase() {
         val rv = recycler(picker.window.decorView)
         waitUntil("employees not on the task") { texts(rv).isNotEmpty() }
         assertTrue(texts(rv).size == 2 && texts(rv)[0].contains("Ben Okafor") && texts(rv)[1].contains("Dan Silva"))
+        type(picker.findViewById<EditText>(R.id.edt_search), "Silvia")
+        assertEquals(0, texts(rv).size)
         type(picker.findViewById<EditText>(R.id.edt_search), "Silva")
         row(rv, "Dan Silva").findViewById<CheckBox>(R.id.checkBox).isChecked = true
         type(picker.findViewById<EditText>(R.id.edt_search), "")

@@ -272,8 +272,7 @@ class TasksTest : TaskJobBase() {
         tapRowEnd(rv, rows(rv)[0])
         assertEquals("Are you sure to archive this task?", dialogMessage())
         dialogButton("Yes")
-        waitUntil("list without the archived task") { texts(rv).none { it.contains("Login screen validation") } }
-        assertTrue(texts(rv).single().contains("Crash on offline sync"))
+        waitUntil("list reloaded without the archived task") { texts(rv).singleOrNull()?.contains("Crash on offline sync") == true }
     }
 
     @Test
