@@ -43,12 +43,6 @@ class MainActivityModelImpl(private val mContext: Context,
     @Inject
     lateinit var mAPIInterface: APIInterface
 
-    /**
-     * Holds the dialog shown most recently. Each call also keeps its own dialog in a local value,
-     * so its callbacks dismiss the dialog that call showed.
-     */
-    private lateinit var mCustomProgressDialog: CustomProgressDialog
-
     private fun inject(){
         DaggerRetroComponent.builder().retrofitModule(RetrofitModule()).build().inject(this)
     }
@@ -98,7 +92,6 @@ class MainActivityModelImpl(private val mContext: Context,
         }
         val getLoginIDApi: Call<LoginIDResponse> = mAPIInterface.getLoginIDApi(empId, time)
         val progressDialog = CustomProgressDialog(mContext)
-        mCustomProgressDialog = progressDialog
         progressDialog.show()
         getLoginIDApi.enqueue(object : Callback<LoginIDResponse> {
             override fun onFailure(call: Call<LoginIDResponse>?, t: Throwable?) {
@@ -135,7 +128,6 @@ class MainActivityModelImpl(private val mContext: Context,
         }
         val getLoginStatusApi: Call<LoginStatusResponse> = mAPIInterface.getLoginStatusApi(empId)
         val progressDialog = CustomProgressDialog(mContext)
-        mCustomProgressDialog = progressDialog
         progressDialog.show()
         getLoginStatusApi.enqueue(object : Callback<LoginStatusResponse> {
             override fun onFailure(call: Call<LoginStatusResponse>?, t: Throwable?) {
@@ -171,7 +163,6 @@ class MainActivityModelImpl(private val mContext: Context,
         val todaysLoginLogout: Call<GetTodaysLoginLogoutDetailsResponse> = mAPIInterface.callGetTodatsLoginLogout(empId
                 , date)
         val progressDialog = CustomProgressDialog(mContext)
-        mCustomProgressDialog = progressDialog
         progressDialog.show()
 
         todaysLoginLogout.enqueue(object : Callback<GetTodaysLoginLogoutDetailsResponse>{
@@ -259,7 +250,6 @@ class MainActivityModelImpl(private val mContext: Context,
         }
         val taskDetailsApi: Call<TaskListResponse> = mAPIInterface.getTaskDetailsApi(taskId, empId)
         val progressDialog = CustomProgressDialog(mContext)
-        mCustomProgressDialog = progressDialog
         progressDialog.show()
         taskDetailsApi.enqueue(object : Callback<TaskListResponse> {
             override fun onFailure(call: Call<TaskListResponse>?, t: Throwable?) {

@@ -32,8 +32,6 @@ class MeetingsActivityModelImpl(context: Context, presenterCallback: MeetingsAct
     private val mContext : Context = context
     private val mPresenterCallback : MeetingsActivityContract.PresenterCallback = presenterCallback
 
-    private lateinit var mCustomProgressDialog : CustomProgressDialog
-
     // Injection runs at construction, so mAPIInterface is set before any call method can use it.
     init {
         inject()
@@ -51,7 +49,6 @@ class MeetingsActivityModelImpl(context: Context, presenterCallback: MeetingsAct
         // A new dialog is made for each call. The success branch and onFailure both dismiss it, so
         // every outcome closes it.
         val dialog = CustomProgressDialog(mContext)
-        mCustomProgressDialog = dialog
         dialog.show()
 
         call.enqueue(object : Callback<ApiResponse>{

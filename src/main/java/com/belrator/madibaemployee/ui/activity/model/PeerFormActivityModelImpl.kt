@@ -23,7 +23,6 @@ class PeerFormActivityModelImpl(context: Context, presenterCallback: PeerFormAct
     private val mContext : Context = context
     private val mPresenterCallback : PeerFormActivityContract.PresenterCallback = presenterCallback
 
-    private lateinit var mCustomProgressDialog : CustomProgressDialog
 
     @Inject
     lateinit var mAPIInterface: APIInterface
@@ -43,7 +42,6 @@ class PeerFormActivityModelImpl(context: Context, presenterCallback: PeerFormAct
         // A new dialog is made for each call. Success dismisses it below, and every other outcome
         // dismisses it in onFailure.
         val progressDialog = CustomProgressDialog(mContext)
-        mCustomProgressDialog = progressDialog
         progressDialog.show()
         call.enqueue(object : Callback<GetMyPeerGoalResponse> {
             override fun onFailure(call: Call<GetMyPeerGoalResponse>?, t: Throwable?) {
