@@ -26,22 +26,20 @@ class PermissionAdapter(
         private val txtName: TextView =
             itemView.findViewById(R.id.txtName)
         var checkbox: CheckBox
-        private var binding = false
 
 
         fun bind(taskData: PermissionClass) {
             txtName.text = taskData.permission
-            binding = true
             checkbox.isChecked = checkedItems.contains(taskData)
-            binding = false
         }
 
         init {
             checkbox = itemView.findViewById(R.id.checkbox)
             // Checking reports the row's permission through onCLick and unchecking reports it
-            // through onRemoveClick. Changes made while binding a row are not reported.
+            // through onRemoveClick. A change that only shows the stored tick, as bind makes, is
+            // not reported.
             checkbox.setOnCheckedChangeListener { _, p1 ->
-                if (binding) return@setOnCheckedChangeListener
+                if (checkedItems.contains(mtaskList[adapterPosition]) == p1) return@setOnCheckedChangeListener
                 if (p1) {
                     checkedItems.add(mtaskList[adapterPosition])
                     listener.onCLick(mtaskList[adapterPosition])

@@ -50,7 +50,6 @@ class SearchFilterAdapter(
         private var txtInitial: TextView = itemView.findViewById(R.id.txt_initial) as TextView
         private var view: View = itemView.findViewById(R.id.card_view)
         var checkbox: CheckBox = itemView.findViewById(R.id.checkbox) as CheckBox
-        private var binding = false
 
         init {
             view.setOnClickListener {
@@ -59,7 +58,7 @@ class SearchFilterAdapter(
             // Besides reporting onCLick or onRemoveClick, this writes isSelected back to the model
             // that bind reads.
             checkbox.setOnCheckedChangeListener { _, isChecked ->
-                if (binding) return@setOnCheckedChangeListener
+                if (mEmpInfoList[adapterPosition].isSelected == isChecked) return@setOnCheckedChangeListener
                 if (isChecked) {
                     listener.onCLick(mEmpInfoList[adapterPosition].employee_id)
                     mEmpInfoList[adapterPosition].isSelected = true
@@ -81,10 +80,9 @@ class SearchFilterAdapter(
             unwrappedDrawable.setColor(ContextCompat.getColor(mContext, Utils.getColors()[random]))
 
             // Assigning isChecked runs the listener from init whenever the value differs from the
-            // recycled view's, so the binding flag makes it skip onCLick and onRemoveClick here.
-            binding = true
+            // recycled view's; the listener skips onCLick and onRemoveClick when the value matches
+            // isSelected, as it does here.
             checkbox.isChecked = empInfo.isSelected
-            binding = false
 
         }
     }

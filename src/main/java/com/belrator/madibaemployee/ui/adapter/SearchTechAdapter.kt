@@ -49,15 +49,15 @@ class SearchTechAdapter(
 
         private var txtTechName: TextView = itemView.findViewById(R.id.txtTechName)
         var checkbox: CheckBox = itemView.findViewById<CheckBox>(R.id.checkbox)
-        private var isBinding = false
 
         init {
             // Checking selects the technology, unchecking removes it
             checkbox.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener{
                 // Fires on every change to isChecked, including changes made from code, not only
-                // user taps. The item is looked up by adapterPosition at that moment.
+                // user taps; a value that matches isSelected, as bind sets, is not reported. The
+                // item is looked up by adapterPosition at that moment.
                 override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-                    if (isBinding) return
+                    if (mtaskList[adapterPosition].isSelected == isChecked) return
                     if (isChecked) {
                         listener.onCLick(mtaskList[adapterPosition])
                     } else {
@@ -70,9 +70,7 @@ class SearchTechAdapter(
 
         fun bind(taskData: TechnologiesMode) {
             txtTechName.text = taskData.technology
-            isBinding = true
             checkbox.isChecked = taskData.isSelected
-            isBinding = false
         }
     }
 
