@@ -83,6 +83,11 @@ abstract class AppTest {
         return controller.setup().get()
     }
 
+    /** Recreates [activity] as a rotation does, and returns the new one. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> recreate(activity: T): T =
+        (controllers.first { it.get() === activity } as ActivityController<T>).recreate().get()
+
     /** Starts the activity that [from] started last, as the system would. */
     fun <T : Activity> follow(from: Activity, cls: Class<T>): T {
         val started = shadowOf(from).nextStartedActivity

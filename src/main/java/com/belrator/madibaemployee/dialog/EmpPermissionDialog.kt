@@ -20,15 +20,23 @@ import java.util.Locale
  * Bottom sheet for editing an employee's permissions and shift. The result goes back through
  * ItemClickListener only when OK is tapped.
  */
-class EmpPermissionDialog (empInfo: EmpInfo,permissionList:List<PermissionClass>,itemClick: ItemClickListener) : BottomSheetDialogFragment() {
+class EmpPermissionDialog (empInfo: EmpInfo? = null,permissionList:List<PermissionClass> = emptyList(),itemClick: ItemClickListener? = null) : BottomSheetDialogFragment() {
     private var mListener:ItemClickListener?=itemClick
-    var empInfo:EmpInfo=empInfo
+    var empInfo:EmpInfo=empInfo ?: EmpInfo(0, "", "", "", 0, "", "", 0, false, "", "", "")
     var permissionList:List<PermissionClass> = permissionList
     var selectedPermission:MutableList<PermissionClass> = arrayListOf()
     /**
      * Starts as the employee's shift (Night when emp_shift names it) and follows each shift tap.
      */
     var shift:String="Day Shift"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The system recreates the sheet (after a rotation, say) without the employee and
+        // listener, so that copy closes.
+        if (mListener == null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

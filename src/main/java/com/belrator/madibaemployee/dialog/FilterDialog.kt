@@ -16,9 +16,17 @@ import com.belrator.madibaemployee.retrofit.model.AllProjectListModel
  * Bottom sheet listing projects. Tapping a name reports that project, and tapping the "All" row
  * clears the filter. Both close the sheet.
  */
-class FilterDialog(projectList:List<AllProjectListModel>,itemClick: ItemClickListener) : BottomSheetDialogFragment(),View.OnClickListener {
+class FilterDialog(projectList:List<AllProjectListModel> = emptyList(),itemClick: ItemClickListener? = null) : BottomSheetDialogFragment(),View.OnClickListener {
     private var mListener:ItemClickListener?=itemClick
     var mProjectList:List<AllProjectListModel> = projectList
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The system recreates the sheet (after a rotation, say) without its list and listener,
+        // so that copy closes.
+        if (mListener == null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

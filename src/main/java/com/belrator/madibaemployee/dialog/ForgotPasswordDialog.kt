@@ -14,7 +14,7 @@ import com.belrator.madibaemployee.R
 /**
  * Inflates the shared filter_dialog_layout as is. No view setup is done here.
  */
-class ForgotPasswordDialog(context: Context, cancelable: Boolean, cancelListener: DialogInterface.OnCancelListener?) : DialogFragment() {
+class ForgotPasswordDialog(context: Context? = null, cancelable: Boolean = false, cancelListener: DialogInterface.OnCancelListener? = null) : DialogFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -15,9 +15,17 @@ import com.belrator.madibaemployee.R
  * Reuses the filter layout to pick one organisation name from strList. The chosen string is
  * reported, and the sheet then closes.
  */
-class SelectOrganisationDialog(strList:List<String>,itemClick: ItemClickListener) : BottomSheetDialogFragment(),View.OnClickListener {
+class SelectOrganisationDialog(strList:List<String> = emptyList(),itemClick: ItemClickListener? = null) : BottomSheetDialogFragment(),View.OnClickListener {
     private var mListener:ItemClickListener?=itemClick
     var strList:List<String> = strList
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The system recreates the sheet (after a rotation, say) without its list and listener,
+        // so that copy closes.
+        if (mListener == null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -16,9 +16,16 @@ import com.belrator.madibaemployee.retrofit.response.RolesList
  * Reuses the filter layout to pick one role from roleList. The chosen role is reported, and the
  * sheet then closes.
  */
-class SelectRoleDialog(roleList: List<RolesList>, itemClick: ItemClickListener) : BottomSheetDialogFragment() {
+class SelectRoleDialog(roleList: List<RolesList> = emptyList(), itemClick: ItemClickListener? = null) : BottomSheetDialogFragment() {
     private var mListener: ItemClickListener? = itemClick
     var roleList: List<RolesList> = roleList
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The system recreates the sheet (after a rotation, say) without its list and listener,
+        // so that copy closes.
+        if (mListener == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -165,10 +165,9 @@ class UpdateDateTimeDialog(context: Context,empLoginDetails: EmpLoginDetails,ite
             val dateTwo: Date = myDateFormat2.parse(endTime)
             val diff: Long = dateTwo.getTime() - dateOne.getTime()
             val diffDays = diff / 1000 / 60 / 60 / 24
-            // Whole days are removed by % 24, so only the hours and minutes left after full days
-            // reach the formatter. Example: 09:15:00 to 17:45:00 on one day gives 8 hours and 30
-            // minutes.
-            val diffInHours = TimeUnit.MILLISECONDS.toHours(diff) % 24
+            // Hours include whole days. Example: 09:15:00 to 17:45:00 on one day gives 8 hours
+            // and 30 minutes, and to 15:15:00 the next day gives 30 hours.
+            val diffInHours = TimeUnit.MILLISECONDS.toHours(diff)
             val diffInMin = TimeUnit.MILLISECONDS.toMinutes(diff) % 60
 
             strTotalHrs = Utils.getTimeInFormat(diffInHours.toInt(), diffInMin.toInt())

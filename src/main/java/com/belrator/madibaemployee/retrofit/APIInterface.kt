@@ -48,8 +48,9 @@ import retrofit2.http.Query
 
 interface APIInterface {
 
-    @GET("loginCheckApi.php")
-    fun login(@Query("emp_id") emp_id: String, @Query("password") password: String): Call<LoginResponse?>
+    @FormUrlEncoded
+    @POST("loginCheckApi.php")
+    fun login(@Query("emp_id") emp_id: String, @Field("password") password: String): Call<LoginResponse?>
 
 
     @GET("projects/getProjectListApi.php")
@@ -246,13 +247,14 @@ interface APIInterface {
         @Query("organisation") mSelectedOrganisation: String
     ):Call<ApiResponse>
 
-    @GET("hr/addEmployeeInfoApi.php")
+    @FormUrlEncoded
+    @POST("hr/addEmployeeInfoApi.php")
     fun callAddEmp(@Query("employee_id") employeeId: String,
                     @Query("firstname") firstName:String,
                     @Query("lastname") lastName:String,
                     @Query("email") email:String,
                     @Query("telephone") mobileNo:String,
-                    @Query("password") password:String,
+                    @Field("password") password:String,
                     @Query("manager_id") mSelectedMangerId:String,
                     @Query("role_id") mSelectedRole:String,
                     @Query("organisation") mSelectedOrganisation:String,
@@ -410,8 +412,9 @@ interface APIInterface {
     @GET("getManagerEmployeeGoalApi.php")
     fun getManagerEmpGoals(@Query("emp_id") myEmpId: String,@Query("manager_id") strPeerId:String):Call<GetMyEmpGoalsResponse>
 
-    @GET("resetPasswordApi.php")
-    fun resetPassword(@Query("email") email: String,@Query("old_password") old_password:String,@Query("new_password") new_password:String):Call<ChangePasswordResponse>
+    @FormUrlEncoded
+    @POST("resetPasswordApi.php")
+    fun resetPassword(@Query("email") email: String,@Field("old_password") old_password:String,@Field("new_password") new_password:String):Call<ChangePasswordResponse>
 
     @GET("submitGoalDetails.php")
     fun submitGoal(@Query("to_emp_id") mToEmpId: String,@Query("goal_id") mGoalId:String,@Query("goal_employee_rating") rating:String,@Query("goal_employee_comment") comment:String,@Query("from_emp_id") empId:String):Call<SubmitGoalResponse>

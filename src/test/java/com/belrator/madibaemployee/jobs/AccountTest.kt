@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.belrator.madibaemployee.AppTest
 import com.belrator.madibaemployee.R
+import com.belrator.madibaemployee.di.module.RetrofitModule
 import com.belrator.madibaemployee.pref.PreferenceHelper
 import com.belrator.madibaemployee.ui.activity.view.LoginActivity
 import com.belrator.madibaemployee.ui.activity.view.MainActivity
@@ -184,6 +185,20 @@ class AccountTest : AppTest() {
         changePassword(dialog, "wrong", "asha456", "asha456")
         waitUntil("wrong old password answer") { latestToast() == "Failed to reset password" }
         assertTrue(dialog.isShowing)
+    }
+
+    /** J2, J4, J42: passwords go in a form body, never in the address that logs and caches keep. */
+    @Test
+    fun passwordsTravelInTheRequestBody() {
+        val module = RetrofitModule()
+        val api = module.provideApiInterface(module.provideRetrofit(module.provideOkHttpClient(module.provideHttpLoggingIntercepter())))
+        for (request in listOf(api.login("1", "secret1").request(),
+                api.resetPassword("asha@example.com", "secret1", "secret2").request(),
+                api.callAddEmp("9", "Ivy", "Lee", "ivy@example.com", "555", "secret1", "2", "1", "Belrator").request())) {
+            assertEquals("POST", request.method())
+            assertFalse(request.url().toString().contains("secret"))
+            assertTrue(okio.Buffer().also { request.body()!!.writeTo(it) }.readUtf8().contains("password=secret1"))
+        }
     }
 
     @Test

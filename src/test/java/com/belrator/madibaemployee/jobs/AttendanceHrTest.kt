@@ -82,6 +82,11 @@ class AttendanceHrTest : AttendanceBase() {
 
         edit.findViewById<View>(R.id.viewLogoutTime).performClick()
         settle(100)
+        pickDate(day(2025, 6, 4))
+        pickTime(15, 15)
+        assertEquals("30:15", edit.findViewById<EditText>(R.id.txtTotalHours).text.toString())
+        edit.findViewById<View>(R.id.viewLogoutTime).performClick()
+        settle(100)
         pickDate(day(2025, 6, 3))
         pickTime(18, 15)
         assertEquals("2025-06-03 18:15:00", edit.findViewById<EditText>(R.id.editLogoutTime).text.toString())

@@ -20,6 +20,7 @@ import com.belrator.madibaemployee.ui.activity.view.LoginActivity
 import com.belrator.madibaemployee.ui.activity.view.MainActivity
 import com.belrator.madibaemployee.ui.activity.view.SearchManagerActivity
 import com.belrator.madibaemployee.ui.fragment.view.AddEmpFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.xw.repo.BubbleSeekBar
 import org.junit.Assert.assertEquals
@@ -204,6 +205,19 @@ class EmployeesTest : EmployeesJobs() {
         base.findViewById<View>(R.id.btnSubmit).performClick()
         settle()
         assertTrue(shownText(dialog().window!!.decorView).contains("Please confirm to add this employee"))
+        dialog().dismiss()
+
+        // A rotation while the role or organisation sheet is open: the recreated sheet closes.
+        var screen = base
+        for (sheet in listOf(R.id.viewTxtSelectRole, R.id.viewTxtSelectOrganisation)) {
+            screen.findViewById<View>(sheet).performClick()
+            settle()
+            assertTrue(screen.supportFragmentManager.fragments.any { it is BottomSheetDialogFragment })
+            screen = recreate(screen)
+            settle()
+            assertTrue(screen.supportFragmentManager.fragments.none { it is BottomSheetDialogFragment })
+            openAddForm(screen)
+        }
     }
 
     @Test

@@ -14,10 +14,12 @@ import com.belrator.madibaemployee.ui.activity.view.AddDocumentActivity
 import com.belrator.madibaemployee.ui.activity.view.AddEmpToProjActivity
 import com.belrator.madibaemployee.ui.activity.view.DocActionActivity
 import com.belrator.madibaemployee.ui.activity.view.ProjectDetailsActivity
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -61,6 +63,11 @@ class ProjectsDetailsTest : ProjectsJobBase() {
         docMenu(docs, 0, "Open")
         assertEquals(url, shadowOf(docs).nextStartedActivity.getStringExtra("docUrl"))
 
+        // A picked file that is gone before it is read: nothing is sent.
+        uploadPicked(docs, "old.pdf", "Draft", gone = true)
+        assertEquals("File could not be read", newestSnackbar(docs))
+        assertFalse(docs.isFinishing)
+
         uploadPicked(docs, "plan.pdf", "Milestones")
         waitUntil("upload closes the list") { docs.isFinishing }
         docs = reopenDocs(details)
@@ -102,6 +109,10 @@ class ProjectsDetailsTest : ProjectsJobBase() {
         val asha = row(rv, R.id.txt_emp_name, "Asha Rao")
         click(asha, R.id.card_view)
         click(asha, R.id.txtNightShift)
+        // A day tap in another row leaves Asha's night shift as her row shows it.
+        val chloe = row(rv, R.id.txt_emp_name, "Chloe Martin")
+        click(chloe, R.id.card_view)
+        click(chloe, R.id.txtDayShift)
         laidOut(add.window.decorView)
         row(recycler(asha, R.id.recycler_view2), R.id.txtName, "Create Ticket").findViewById<View>(R.id.checkbox).performClick()
         click(asha, R.id.btnAdd)
@@ -136,6 +147,11 @@ class ProjectsDetailsTest : ProjectsJobBase() {
         sheet = permissionSheet(details, 2)
         assertEquals(listOf("Create Ticket", "Update Ticket"), ticked(sheet))
         assertEquals(R.drawable.curved_corner_rect_blue, shiftBackground(sheet, R.id.txtNightShift))
+
+        // A rotation while the sheet is open: the recreated sheet closes.
+        val rotated = recreate(details)
+        settle()
+        assertTrue(rotated.supportFragmentManager.fragments.none { it is BottomSheetDialogFragment })
     }
 
     @Test

@@ -189,15 +189,19 @@ abstract class ProjectsJobBase : AppTest() {
         returnResult(parent, tech)
     }
 
-    /** Puts a document in the app's files dir, picks it in the document picker and waits for the upload. */
-    fun uploadPicked(docs: AddDocumentActivity, name: String, content: String) {
-        File(docs.getExternalFilesDir(null), name).writeText(content)
+    /**
+     * Puts a document in the app's files dir, picks it in the document picker and waits for the
+     * upload; with [gone], the file is deleted once picked.
+     */
+    fun uploadPicked(docs: AddDocumentActivity, name: String, content: String, gone: Boolean = false) {
+        val file = File(docs.getExternalFilesDir(null), name).apply { writeText(content) }
         shadowOf(docs.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         click(docs.window.decorView, R.id.btnAdd)
         tapInDialog("Document")
         val picker = follow(docs, NormalFilePickActivity::class.java)
         val list = find(picker.window.decorView) { it is ListView } as ListView
         list.performItemClick(null, (0 until list.adapter.count).first { list.adapter.getItem(it) == name }, 0)
+        if (gone) file.delete()
         returnResult(docs, picker)
     }
 
@@ -339,6 +343,12 @@ class ProjectsTest : ProjectsJobBase() {
         step = page(add)
         click(step, R.id.btnSubmit)
         assertEquals("Please Enter Description", step.findViewById<EditText>(R.id.edt_comment).error?.toString())
+
+        // With the backend gone the submit fails, and says so.
+        type(step, R.id.edt_comment, "Checklists for site audits.")
+        server.stop()
+        click(step, R.id.btnSubmit)
+        waitUntil("the failure toast") { latestToast() == "Failed to submit..." }
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
@@ -333,6 +334,18 @@ class TasksTest : TaskJobBase() {
         assertEquals("Are you sure to submit this?", dialogMessage())
         dialogButton("No")
         assertFalse(add.isFinishing)
+
+        // With the backend gone the priority and type requests fail: their pickers open empty.
+        server.stop()
+        list.findViewById<View>(R.id.fab).performClick()
+        val offline = follow(list, AddTaskActivity::class.java)
+        waitUntil("failed requests") { latestToast() == "No data found" }
+        for (picker in listOf(R.id.btn1, R.id.btn2)) {
+            offline.findViewById<View>(picker).performClick()
+            val dialog = ShadowDialog.getLatestDialog()
+            assertEquals(0, dialog.findViewById<LinearLayout>(R.id.customView).childCount)
+            dialog.dismiss()
+        }
     }
 
     @Test

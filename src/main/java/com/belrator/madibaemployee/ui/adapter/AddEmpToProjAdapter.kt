@@ -18,8 +18,8 @@ import com.belrator.madibaemployee.utils.Utils
 import kotlin.random.Random
 
 /**
- * shift is one adapter-wide value, not one per row, so the last day/night tap in any row is what
- * every row's Add button sends. It starts as "day shift".
+ * shift is the value each row starts with, "day shift". Each row then keeps its own day/night
+ * tap, which its Add button sends.
  */
 class AddEmpToProjAdapter(context: Context, empInfoList: List<EmpInfo>, private var permissions: List<PermissionClass>, private val listener: onListItemSelection, val from: String) : RecyclerView.Adapter<AddEmpToProjAdapter.ViewHolder>() {
     private val mContext: Context = context
@@ -49,6 +49,7 @@ class AddEmpToProjAdapter(context: Context, empInfoList: List<EmpInfo>, private 
         private val recycler_view2: RecyclerView = itemView.findViewById(R.id.recycler_view2)
         var constraintLayout2:View=itemView.findViewById(R.id.constraintLayout2)
         var btnAdd:Button=itemView.findViewById(R.id.btnAdd)
+        private var rowShift = shift
 
         init {
             view.setOnClickListener {
@@ -62,6 +63,10 @@ class AddEmpToProjAdapter(context: Context, empInfoList: List<EmpInfo>, private 
                 // Ann Doe" shows "Jane Ann" with initials "JA". A one-word name shows that word
                 // and its single initial.
                 constraintLayout2.visibility = View.GONE
+                // A rebound row starts again from the first shift, highlighted as such.
+                rowShift = shift
+                txtDayShift.setBackgroundResource(R.drawable.curved_corner_rect_blue)
+                txtNightShift.setBackgroundResource(R.drawable.curved_corner_rect_grey)
                 val fullName: List<String> = empInfo.employee_name.split(" ")
                 txtEmpName.text = fullName.take(2).joinToString(" ")
                 txtEmpId.text = empInfo.employee_id.toString()
@@ -70,13 +75,13 @@ class AddEmpToProjAdapter(context: Context, empInfoList: List<EmpInfo>, private 
                 (txtInitial.background as GradientDrawable).setColor((ContextCompat.getColor(mContext, Utils.colors[Random.nextInt(0, 15)])))
 
                 txtDayShift.setOnClickListener {
-                    shift = "day shift"
+                    rowShift = "day shift"
                     txtDayShift.setBackgroundResource(R.drawable.curved_corner_rect_blue)
                     txtNightShift.setBackgroundResource(R.drawable.curved_corner_rect_grey)
 
                 }
                 txtNightShift.setOnClickListener {
-                    shift = "night shift"
+                    rowShift = "night shift"
                     txtDayShift.setBackgroundResource(R.drawable.curved_corner_rect_grey)
                     txtNightShift.setBackgroundResource(R.drawable.curved_corner_rect_blue)
 
@@ -84,7 +89,7 @@ class AddEmpToProjAdapter(context: Context, empInfoList: List<EmpInfo>, private 
                 btnAdd.setOnClickListener {
                     // adapterPosition is read at tap time, so the employee matches the row's
                     // current place in the list.
-                    listener.onAddEmpClick(mEmpInfoList [adapterPosition],shift)
+                    listener.onAddEmpClick(mEmpInfoList [adapterPosition],rowShift)
 
                 }
                 view.setOnClickListener {
@@ -99,8 +104,7 @@ class AddEmpToProjAdapter(context: Context, empInfoList: List<EmpInfo>, private 
                         mContext, permissions, this
                 )
                 recycler_view2.adapter = adapter
-                // In TaskDetailsActivity the shift toggles are hidden, so Add sends whatever shift
-                // already holds.
+                // In TaskDetailsActivity the shift toggles are hidden, so Add sends the first shift.
                 if (from.equals(TaskDetailsActivity::class.java.simpleName)) {
                     txtNightShift.visibility = View.GONE
                     txtDayShift.visibility = View.GONE

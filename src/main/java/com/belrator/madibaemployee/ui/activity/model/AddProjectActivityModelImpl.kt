@@ -1,6 +1,7 @@
 package com.belrator.madibaemployee.ui.activity.model
 
 import android.content.Context
+import android.widget.Toast
 
 import com.belrator.madibaemployee.di.component.DaggerRetroComponent
 import com.belrator.madibaemployee.di.module.RetrofitModule
@@ -62,7 +63,7 @@ class AddProjectActivityModelImpl(
         call.enqueue(object : Callback<AddProjectResponse?> {
             override fun onFailure(call: Call<AddProjectResponse?>?, t: Throwable?) {
                 mCustomProgressDialog.dismiss()
-
+                Toast.makeText(mContext, "Failed to submit...", Toast.LENGTH_LONG).show()
 
             }
 
@@ -71,9 +72,9 @@ class AddProjectActivityModelImpl(
                 response: Response<AddProjectResponse?>?
             ) {
                 // A non-2xx status and a responseStatus of false both end in onFailure with a null
-                // Throwable. The dialog is therefore dismissed on every path, but only success
-                // reaches the presenter. A successful response with an empty body throws at
-                // body()!!.
+                // Throwable, which shows a failure toast. The dialog is therefore dismissed on every
+                // path, but only success reaches the presenter. A successful response with an empty
+                // body throws at body()!!.
                 if (!response!!.isSuccessful) {
                     onFailure(call, null)
                     return

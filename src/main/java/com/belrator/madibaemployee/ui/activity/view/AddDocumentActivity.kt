@@ -152,24 +152,31 @@ class AddDocumentActivity : BaseActivity(),
     }
 
     /**
-     * An empty name stops the request and shows a snackbar. Task mode uploads through
-     * uploadTaskDoc together with the employee id, project id and full name. Other modes use
-     * uploadDocsApi.
+     * An empty name, or a file that cannot be read, stops the request and shows a snackbar. Task
+     * mode uploads through uploadTaskDoc together with the employee id, project id and full name.
+     * Other modes use uploadDocsApi.
      */
     private fun callUploadDocs(doc: String?, mDocsName: String?, mDeleteFlag: String, mDocId: String?) {
         val mFullName: String = mPreferenceHelper.getPreferencesString("firstname").toString() + " " +
                 mPreferenceHelper.getPreferencesString("lastname").toString()
+        val base64 = getBase64FromPath(doc)
         if (mDocsName.isNullOrEmpty()) {
             Utils.showSnackBar(
                 findViewById<View>(R.id.mainConstraints),
                 "File name invalid",
                 ContextCompat.getColor(this, R.color.dark_green_2)
             )
+        } else if (base64.isEmpty()) {
+            Utils.showSnackBar(
+                findViewById<View>(R.id.mainConstraints),
+                "File could not be read",
+                ContextCompat.getColor(this, R.color.dark_green_2)
+            )
         } else if (from == TaskDetailsActivity::class.java.simpleName) {
             mPresenterCallback.uploadTaskDoc(
                 id,
                 mDocsName,
-                getBase64FromPath(doc),
+                base64,
                 mDeleteFlag,
                 mPreferenceHelper.getPreferencesInteger("employee_id").toString(),
                 projectId,
@@ -177,7 +184,7 @@ class AddDocumentActivity : BaseActivity(),
             )
         } else {
             if (!id.isNullOrEmpty() || !mDocsName.isNullOrEmpty() || !mDocId.isNullOrEmpty()) {
-                mPresenterCallback.uploadDocsApi(id, mDocsName, getBase64FromPath(doc), mDeleteFlag, mDocId!!)
+                mPresenterCallback.uploadDocsApi(id, mDocsName, base64, mDeleteFlag, mDocId!!)
             }
         }
 

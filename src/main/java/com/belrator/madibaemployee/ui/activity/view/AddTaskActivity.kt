@@ -69,8 +69,8 @@ class AddTaskActivity : BaseActivity(), AddTaskActivityContract.ViewCallback, Vi
      */
     var seletedTaskType: String = "0"
     private lateinit var EmpList: List<EmpInfo>
-    private lateinit var TaskPriorityList: List<TaskPriority>
-    private lateinit var TaskTypeList: List<TaskType>
+    private var TaskPriorityList: List<TaskPriority> = emptyList()
+    private var TaskTypeList: List<TaskType> = emptyList()
     @Inject
     lateinit var mPreferenceHelper: PreferenceHelper
 
