@@ -16,6 +16,7 @@ import backend.BackendServer
 import com.belrator.madibaemployee.ui.activity.view.LoginActivity
 import com.belrator.madibaemployee.ui.activity.view.MainActivity
 import com.belrator.madibaemployee.ui.activity.view.SplashScreenActivity
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.FirebaseApp
 import org.junit.After
@@ -87,6 +88,15 @@ abstract class AppTest {
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> recreate(activity: T): T =
         (controllers.first { it.get() === activity } as ActivityController<T>).recreate().get()
+
+    /** Rotates [activity] while a sheet is open and checks that the recreated sheet closes. */
+    fun <T : FragmentActivity> rotateClosesSheet(activity: T): T {
+        assertTrue(activity.supportFragmentManager.fragments.any { it is BottomSheetDialogFragment })
+        val rotated = recreate(activity)
+        settle()
+        assertTrue(rotated.supportFragmentManager.fragments.none { it is BottomSheetDialogFragment })
+        return rotated
+    }
 
     /** Starts the activity that [from] started last, as the system would. */
     fun <T : Activity> follow(from: Activity, cls: Class<T>): T {

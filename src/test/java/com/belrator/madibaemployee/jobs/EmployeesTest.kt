@@ -20,7 +20,6 @@ import com.belrator.madibaemployee.ui.activity.view.LoginActivity
 import com.belrator.madibaemployee.ui.activity.view.MainActivity
 import com.belrator.madibaemployee.ui.activity.view.SearchManagerActivity
 import com.belrator.madibaemployee.ui.fragment.view.AddEmpFragment
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.xw.repo.BubbleSeekBar
 import org.junit.Assert.assertEquals
@@ -212,10 +211,7 @@ class EmployeesTest : EmployeesJobs() {
         for (sheet in listOf(R.id.viewTxtSelectRole, R.id.viewTxtSelectOrganisation)) {
             screen.findViewById<View>(sheet).performClick()
             settle()
-            assertTrue(screen.supportFragmentManager.fragments.any { it is BottomSheetDialogFragment })
-            screen = recreate(screen)
-            settle()
-            assertTrue(screen.supportFragmentManager.fragments.none { it is BottomSheetDialogFragment })
+            screen = rotateClosesSheet(screen)
             openAddForm(screen)
         }
     }

@@ -14,7 +14,6 @@ import com.belrator.madibaemployee.ui.activity.view.AddDocumentActivity
 import com.belrator.madibaemployee.ui.activity.view.AddEmpToProjActivity
 import com.belrator.madibaemployee.ui.activity.view.DocActionActivity
 import com.belrator.madibaemployee.ui.activity.view.ProjectDetailsActivity
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import java.net.URL
@@ -149,9 +148,7 @@ class ProjectsDetailsTest : ProjectsJobBase() {
         assertEquals(R.drawable.curved_corner_rect_blue, shiftBackground(sheet, R.id.txtNightShift))
 
         // A rotation while the sheet is open: the recreated sheet closes.
-        val rotated = recreate(details)
-        settle()
-        assertTrue(rotated.supportFragmentManager.fragments.none { it is BottomSheetDialogFragment })
+        rotateClosesSheet(details)
     }
 
     @Test

@@ -16,7 +16,6 @@ import com.belrator.madibaemployee.ui.activity.view.FragmentBaseActivity
 import com.belrator.madibaemployee.ui.activity.view.MyEmpDetailsActivity
 import com.belrator.madibaemployee.ui.activity.view.TaskDetailsActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.vincent.filepicker.activity.NormalFilePickActivity
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -164,10 +163,7 @@ class TasksMoreTest : TaskJobBase() {
         // A rotation while the project filter is open: the recreated sheet closes.
         screen.findViewById<View>(R.id.constraintFilter2).performClick()
         settle()
-        assertTrue(screen.supportFragmentManager.fragments.any { it is BottomSheetDialogFragment })
-        val rotated = recreate(screen)
-        settle()
-        assertTrue(rotated.supportFragmentManager.fragments.none { it is BottomSheetDialogFragment })
+        rotateClosesSheet(screen)
     }
 
     @Test
