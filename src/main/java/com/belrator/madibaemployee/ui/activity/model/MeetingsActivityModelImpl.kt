@@ -48,12 +48,12 @@ class MeetingsActivityModelImpl(context: Context, presenterCallback: MeetingsAct
         val call = mAPIInterface.addMeetingsApi(editTitle, date, editTime, editVenue, editDes, empId, selectedEmpID, selectedEmpName)
         // A new dialog is made for each call. The success branch and onFailure both dismiss it, so
         // every outcome closes it.
-        val dialog = CustomProgressDialog(mContext)
-        dialog.show()
+        val progressDialog = CustomProgressDialog(mContext)
+        progressDialog.show()
 
         call.enqueue(object : Callback<ApiResponse>{
             override fun onFailure(call: Call<ApiResponse>?, t: Throwable?) {
-                dialog.dismiss()
+                progressDialog.dismiss()
                 Utils.showSnackBarFail((mContext as BaseActivity).findViewById(
                     R.id.mainConstraints), Messages.failTosubmit,mContext)
             }
@@ -63,7 +63,7 @@ class MeetingsActivityModelImpl(context: Context, presenterCallback: MeetingsAct
                 // else is treated as a failure.
                 if (response?.isSuccessful!! && response.body()!!.responseStatus)
                 {
-                    dialog.dismiss()
+                    progressDialog.dismiss()
                     mPresenterCallback.onAddMeetingApiSuccess(response.body())
                 }
                 else
