@@ -145,6 +145,12 @@ abstract class AppTest {
 
     fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
 
+    /**
+     * Runs the clock on until a snackbar that was read has timed out, so the next one shows at once:
+     * Material holds a snackbar queued behind another only weakly, and a garbage collection would drop it.
+     */
+    fun timeOutSnackbar() = ShadowLooper.idleMainLooper(3500, TimeUnit.MILLISECONDS)
+
     /** The newest snackbar's text on [activity]'s screen (one being replaced may still be there). */
     fun newestSnackbar(activity: Activity): String? {
         var newest: String? = null

@@ -194,6 +194,7 @@ class EmployeesTest : EmployeesJobs() {
             base.findViewById<View>(R.id.btnSubmit).performClick()
             settle()
             assertEquals(text, snackbar(base))
+            timeOutSnackbar()
         }
         submitSnack("Please Select Manager")
         pickManager(base, "Dan Silva")

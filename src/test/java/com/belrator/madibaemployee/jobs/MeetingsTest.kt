@@ -107,16 +107,6 @@ class MeetingsTest : AppTest() {
         settle()
     }
 
-    private fun snacks(a: Activity): String {
-        val out = StringBuilder()
-        fun walk(v: View) {
-            if (v.id == com.google.android.material.R.id.snackbar_text) out.append((v as TextView).text).append('\n')
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(a.window.decorView)
-        return out.toString()
-    }
-
     @Test
     fun j50EmployeeMeetingsTileListsTheMeetingsOfAPickedDate() {
         val host = openMeetings("1", "asha123")
@@ -196,11 +186,12 @@ class MeetingsTest : AppTest() {
         type(form, R.id.editVenue, "Room 1")
         submit.performClick()
         settle()
-        assertTrue(snacks(form).contains("Please enter description"))
+        assertEquals("Please enter description", newestSnackbar(form))
+        timeOutSnackbar()
         type(form, R.id.edt_des, "What went well.")
         submit.performClick()
         settle()
-        assertTrue(snacks(form).contains("Please add employee"))
+        assertEquals("Please add employee", newestSnackbar(form))
         assertFalse(form.isFinishing)
     }
 }

@@ -144,11 +144,7 @@ abstract class ProjectsJobBase : AppTest() {
         settle(50)
     }
 
-    /**
-     * The newest snackbar's text, once one shows (a replaced one first animates out). The clock
-     * then runs on until it has timed out, as a user would wait: a snackbar queued behind another
-     * is held only weakly, and a garbage collection in that time would drop it.
-     */
+    /** The newest snackbar's text, once one shows (a replaced one first animates out); it then times out. */
     fun lastSnackbar(activity: Activity): String {
         settle()
         val out = ArrayList<String>()
@@ -161,7 +157,7 @@ abstract class ProjectsJobBase : AppTest() {
             walk(activity.window.decorView)
             out.isNotEmpty() || false.also { ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS) }
         }
-        ShadowLooper.idleMainLooper(3500, TimeUnit.MILLISECONDS)
+        timeOutSnackbar()
         return out.last()
     }
 

@@ -103,15 +103,8 @@ abstract class TaskJobBase : AppTest() {
         return null
     }
 
-    /** The text of the snackbar shown last. */
-    fun snackbar(a: Activity): String? {
-        val shown = ArrayList<String>()
-        find(a.window.decorView) {
-            if (it.id == com.google.android.material.R.id.snackbar_text) shown.add((it as TextView).text.toString())
-            false
-        }
-        return shown.lastOrNull()
-    }
+    /** The text of the snackbar shown last, which then times out. */
+    fun snackbar(a: Activity): String? = newestSnackbar(a).also { timeOutSnackbar() }
 
     fun click(v: View) {
         v.performClick()
