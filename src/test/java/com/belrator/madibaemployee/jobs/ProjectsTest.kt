@@ -147,18 +147,13 @@ abstract class ProjectsJobBase : AppTest() {
     /** The newest snackbar's text, once one shows (a replaced one first animates out); it then times out. */
     fun lastSnackbar(activity: Activity): String {
         settle()
-        val out = ArrayList<String>()
-        fun walk(v: View) {
-            if (v.id == com.google.android.material.R.id.snackbar_text) out.add((v as TextView).text.toString())
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
+        var newest: String? = null
         waitUntil("a snackbar") {
-            out.clear()
-            walk(activity.window.decorView)
-            out.isNotEmpty() || false.also { ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS) }
+            newest = newestSnackbar(activity)
+            newest != null || false.also { ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS) }
         }
         timeOutSnackbar()
-        return out.last()
+        return newest!!
     }
 
     fun error(root: View, id: Int) = root.findViewById<TextInputLayout>(id).error?.toString()
